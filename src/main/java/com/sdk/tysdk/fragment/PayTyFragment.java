@@ -1,0 +1,516 @@
+package com.sdk.tysdk.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sdk.tysdk.TYEvent.TYEvent;
+import com.sdk.tysdk.bean.NewZJInfo;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.TYGameRateData;
+import com.sdk.tysdk.event.ForgetPassEvent;
+import com.sdk.tysdk.event.ReturnMainEvent;
+import com.sdk.tysdk.handle.NetHandler;
+import com.sdk.tysdk.interfaces.NetCallBack;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.PayPassCallBack;
+import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.utils.AppUtils;
+import com.sdk.tysdk.utils.Dialogs;
+import com.sdk.tysdk.utils.PayResult;
+import com.sdk.tysdk.utils.Ry;
+
+import java.math.BigDecimal;
+
+/**
+ * Top-up page with two mirrored layouts, a side panel and a bottom panel, whose controls are kept
+ * in step. The state is pay_type plus pay_price, and the button text is rebuilt from both whenever
+ * either changes.
+ */
+public class PayTyFragment extends NewBaseF{
+    public static final String TAG = PayTyFragment.class.getSimpleName();
+    private View mLand_layout ;//横屏布局
+    private View mNo_land_layout ;//竖屏布局
+    private TextView mPay_right_tv ; //右侧支付button
+    private TextView mPay_left_tv ; //左侧支付button
+
+    private View mPay_zfb_right_s ; //右侧支付宝
+    private View mPay_yue_right_s ; //右侧余额
+    private View mPay_zfb_left_s ; //左侧支付宝
+    private View mPay_yue_left_s ; //左侧余额
+
+    private View mRight_wodeyue ; //右侧我的余额
+    private TextView mYue_right ; //右侧我的余额tv
+
+    private View mLeft_wodeyue ; //左侧我的余额
+    private TextView mYue_left ; //左侧我的余额tv
+
+    private LinearLayout mItem_6 ; //自定义item
+    private EditText mInput_et ;
+
+    private View mItem_1_s ;
+    private View mItem_2_s ;
+    private View mItem_3_s ;
+    private View mItem_4_s ;
+    private View mItem_5_s ;
+
+
+    private String pay_type = "" ; // 支付类型
+
+    /**
+     * Selects preset amount `type`. Clearing the custom input first fires its TextWatcher, which
+     * falls back to preset 1. The clearStatus(type) that follows then overrides that, so these two
+     * lines must stay in this order.
+     */
+    class Myclick implements View.OnClickListener{
+        int type ;
+        public Myclick(int i){
+            this.type = i ;
+        }
+        @Override
+        public void onClick(View view) {
+            mInput_et.setText("");
+            clearStatus(type);
+        }
+    }
+    /**
+     * Chooses the pay method: 1 for Alipay, 2 for balance. Both layouts share the same codes.
+     */
+    class MyClick2 implements View.OnClickListener{
+        int type ;
+        public MyClick2(int i){
+            this.type = i ;
+        }
+        @Override
+        public void onClick(View view) {
+            choosiePayType(type);
+        }
+    }
+
+    /**
+     * msg.obj is the Alipay result string. Status "9000" means paid, "8000" means still being
+     * confirmed, and anything else means failed. Any `what` other than 1000 counts as cancelled or
+     * interrupted. In every case it returns to the main page, but only while still attached to an
+     * activity.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler aliHandler = new Handler(){
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1000:
+                    PayResult pa = new PayResult((String) msg.obj);
+                    pa.getResult();
+                    String resultStatus = pa.getResultStatus();
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        // 支付成功
+                        show("支付成功");
+                    } else if (TextUtils.equals(resultStatus, "8000")) {
+                        show("支付结果确认中");
+                        // 支付结果确认中
+                    } else {
+                        show("支付失败");
+                    }
+                    break;
+                default:
+                    show("支付取消或者支付过程供遇到的问题,中断了支付");
+                    break;
+            }
+            if (getActivity() != null) {
+                TYEvent.getDefault().post(new ReturnMainEvent());
+            }
+        }
+    };
+
+    /**
+     * Arguments are empty; the page reads everything from TYAppService.
+     */
+    public static PayTyFragment newInstance(){
+        Bundle args = new Bundle();
+        PayTyFragment fragment = new PayTyFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    void onScreenOrientationChange(boolean isPortrait) {
+        if (!isPortrait){
+            mLand_layout.setVisibility(View.GONE);
+            mNo_land_layout.setVisibility(View.VISIBLE);
+        }else {
+            mLand_layout.setVisibility(View.VISIBLE);
+            mNo_land_layout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With a null root, the inflated root's layout params are not taken from the container.
+        View inflate = inflater.inflate(Ry.layout.tysdkn_pay_ty_f, null, false);
+        init(inflate);
+        // A clickable root consumes touches so they do not reach views underneath.
+        inflate.setClickable(true);
+        return inflate;
+    }
+
+    private void init(View inflate) {
+        String applicationName = AppUtils.getApplicationName(getActivity());
+        //标题
+        TextView tysdkn_pay_tyb_tv = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_tv);
+        tysdkn_pay_tyb_tv.setText(""+applicationName);
+        //返回按钮
+        inflate.findViewById(Ry.id.tysdkn_pay_tyb_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TYEvent.getDefault().post(new ReturnMainEvent());
+            }
+        });
+        //折扣
+        final TextView zk = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_zk);
+        // The rate is shown in tenths, rounded half-up to two places. For example, 0.8567 × 10 =
+        // 8.567 is shown as "8.57折". The server rate is fetched only when the cached rate is
+        // positive. It refreshes the label only; prices still use TYAppService.rate.
+        if (TYAppService.rate > 0){
+            double res = new BigDecimal(TYAppService.rate * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); //java 四舍五入到小数点两位
+            zk.setText("  "+String.valueOf(res)+"折 ");
+            NetHandler.getRate(new NewNetCallBack<TYGameRateData>() {
+                @Override
+                public void onSuccess(TYGameRateData data) {
+                    double res = new BigDecimal(data.getRate() * 10).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); //java 四舍五入到小数点两位
+                    zk.setText("  "+String.valueOf(res)+"折 ");
+                }
+
+                @Override
+                public void onFail(OnetError e) {
+
+                }
+            });
+        }
+        // An exact 1.0 means no discount, so the label is hidden.
+        if (TYAppService.rate == 1.0){
+            zk.setVisibility(View.GONE);
+        }
+
+
+        AppUtils.getAppIcon(getActivity());
+
+        mLand_layout = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_layout) ;
+        mNo_land_layout = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_layout) ;
+
+        //右  50 100 200 300 500 自定义item
+        View item_1 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_1);
+        mItem_1_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_1_s);
+        item_1.setOnClickListener(new Myclick(1));
+        View item_2 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_2);
+        mItem_2_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_2_s);
+        item_2.setOnClickListener(new Myclick(2));
+        View item_3 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_3);
+        mItem_3_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_3_s);
+        item_3.setOnClickListener(new Myclick(3));
+        View item_4 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_4);
+        mItem_4_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_4_s);
+        item_4.setOnClickListener(new Myclick(4));
+        View item_5 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_5);
+        mItem_5_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_5_s);
+        item_5.setOnClickListener(new Myclick(5));
+
+        //所有 支付宝余额button
+        View pay_zfb_right = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb);
+        pay_zfb_right.setOnClickListener(new MyClick2(1));
+        mPay_zfb_right_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb_s);
+        View pay_yue_right = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_yue);
+        pay_yue_right.setOnClickListener(new MyClick2(2));
+        mPay_yue_right_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_yue_s);
+        mPay_right_tv = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_pay);
+
+        View pay_zfb_left = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb);
+        pay_zfb_left.setOnClickListener(new MyClick2(1));
+        mPay_zfb_left_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb_s);
+        View pay_yue_left = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue);
+        pay_yue_left.setOnClickListener(new MyClick2(2));
+        mPay_yue_left_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue_s);
+        mPay_left_tv = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay);
+
+        //我的余额
+        mRight_wodeyue = inflate.findViewById(Ry.id.tysdkn_pay_right_wdye);
+        mYue_right = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_right_wdye_tv);
+        mLeft_wodeyue = inflate.findViewById(Ry.id.tysdkn_pay_left_wdye);
+        mYue_left = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_left_wdye_tv);
+
+        //自定义item
+        mItem_6 = (LinearLayout) inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_6);
+        mInput_et = (EditText) inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_6_et);
+
+        // Sets the initial orientation here, because onScreenOrientationChange only covers later
+        // changes.
+        if (AppUtils.isLand(getActivity())){//根据当前屏幕方向 显示不同布局
+            mLand_layout.setVisibility(View.VISIBLE);
+            mNo_land_layout.setVisibility(View.GONE);
+        }else {
+            mLand_layout.setVisibility(View.GONE);
+            mNo_land_layout.setVisibility(View.VISIBLE);
+        }
+
+        //自定义具体数额
+        mInput_et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Non-empty input becomes the price as typed. clearStatus(0) only unmarks the
+                // presets and keeps that price. Emptying the field falls back to preset 1 (50).
+                String string = s.toString();
+                if (!TextUtils.isEmpty(string)) {
+                    mItem_6.setBackgroundDrawable(getActivity().getResources().getDrawable(Ry.drawable.tysdkn_pay_item_s));
+                    pay_price = string ;
+                    clearStatus(0);
+                } else {
+                    mItem_6.setBackgroundDrawable(getActivity().getResources().getDrawable(Ry.drawable.tysdkn_pay_item));
+                    clearStatus(1);
+                }
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        //支付button监听
+        mPay_right_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toPay();
+            }
+        });
+        mPay_left_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toPay();
+            }
+        });
+        // The order matters. choosiePayType(1) runs while pay_price is still empty, so no text is
+        // set yet. clearStatus(1) then sets "50" and writes the button text with the pay type
+        // already chosen.
+        yue();
+        choosiePayType(1);//默认支付宝
+        clearStatus(1); //默认选中第一项
+        //设置button背景
+        AppUtils.setTextViewBackground(mPay_right_tv) ;
+        AppUtils.setTextViewBackground(mPay_left_tv) ;
+    }
+
+    /**
+     * Acts only when a cached balance exists. It shows the cached value first, then replaces it
+     * with the server balance. A null server balance keeps the cached text, and a failure shows
+     * the error message.
+     */
+    private void yue() {
+        BigDecimal usermoney = TYAppService.usermoney;
+        if (usermoney != null){
+            mYue_right.setText(usermoney.toString());
+            mYue_left.setText(usermoney.toString());
+            //网络请求 获取最新余额
+            NetHandler.getpayaccount(new NewNetCallBack<NewZJInfo>() {
+                @Override
+                public void onSuccess(NewZJInfo data) {
+                    String balance = data.balance;
+                    if (balance != null){
+                        mYue_right.setText(balance);
+                        mYue_left.setText(balance);
+                    }
+                }
+
+                @Override
+                public void onFail(OnetError e) {
+                    show(e.getMsg());
+                }
+            });
+        }
+    }
+
+
+    /**
+     * An unknown type leaves pay_type unchanged, but the text and balance are still refreshed.
+     * Every call sends a balance request.
+     */
+    void choosiePayType(int type){
+        switch (type){ //1 支付宝 2 余额
+            case 1:
+                pay_type = "支付宝";
+
+                mPay_zfb_right_s.setVisibility(View.VISIBLE);
+                mPay_zfb_left_s.setVisibility(View.VISIBLE);
+
+                mPay_yue_right_s.setVisibility(View.INVISIBLE);
+                mPay_yue_left_s.setVisibility(View.INVISIBLE);
+
+                mLeft_wodeyue.setVisibility(View.INVISIBLE);
+                mRight_wodeyue.setVisibility(View.INVISIBLE);
+                break;
+            case 2:
+                pay_type = "余额";
+
+                mPay_zfb_right_s.setVisibility(View.INVISIBLE);
+                mPay_zfb_left_s.setVisibility(View.INVISIBLE);
+
+                mPay_yue_right_s.setVisibility(View.VISIBLE);
+                mPay_yue_left_s.setVisibility(View.VISIBLE);
+
+                mLeft_wodeyue.setVisibility(View.VISIBLE);
+                mRight_wodeyue.setVisibility(View.VISIBLE);
+                break;
+        }
+        setText();
+        yue(); //切换支付方式 刷新余额
+    }
+    /**
+     * Holds a preset value or the raw custom input; it is not validated here.
+     */
+    private String pay_price = ""; //支付金额
+    /**
+     * 1 50
+     * 2 100
+     * 3 200
+     * 4 300
+     * 5 500
+     * @param type
+     */
+    void clearStatus(int type){
+        mItem_1_s.setVisibility(View.INVISIBLE);
+        mItem_2_s.setVisibility(View.INVISIBLE);
+        mItem_3_s.setVisibility(View.INVISIBLE);
+        mItem_4_s.setVisibility(View.INVISIBLE);
+        mItem_5_s.setVisibility(View.INVISIBLE);
+
+        switch (type) {
+            case 1:
+                pay_price = "50";
+
+                mItem_1_s.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                pay_price = "100";
+
+                mItem_2_s.setVisibility(View.VISIBLE);
+                break;
+            case 3:
+                pay_price = "200";
+
+                mItem_3_s.setVisibility(View.VISIBLE);
+                break;
+            case 4:
+                pay_price = "300";
+
+                mItem_4_s.setVisibility(View.VISIBLE);
+                break;
+            case 5:
+                pay_price = "500";
+
+                mItem_5_s.setVisibility(View.VISIBLE);
+                break;
+        }
+        setText();
+    }
+
+    //重新设置界面 button文字
+    void  setText(){
+        if (!TextUtils.isEmpty(pay_price)){ //填充属性
+            String text = pay_type+"支付"+AppUtils.format(Float.parseFloat(pay_price)*TYAppService.rate)+"元";
+            mPay_right_tv.setText(text);
+            mPay_left_tv.setText(text);
+        }
+    }
+    /**
+     * Only whole numbers go through. Input such as "12.5", non-numeric text or "0" returns
+     * silently. The amount charged is amount × rate, so 300 × 0.9 gives 270.
+     */
+    void toPay(){
+        if (!TextUtils.isEmpty(pay_price)){
+            int amount;
+            try {
+                amount = Integer.parseInt(pay_price);
+                if (amount == 0){
+                    return;
+                }
+            }catch (NumberFormatException  e){
+                return;
+            }
+            float pay_price1 = AppUtils.format(amount * TYAppService.rate);
+                if (TextUtils.equals(pay_type, "支付宝")){
+                    // The Alipay outcome arrives later through aliHandler. Only an init failure is
+                    // handled here, and it returns to the main page.
+                    NetHandler.aliPayTYB(getActivity(), pay_price1, aliHandler, new NetCallBack() {
+                        @Override
+                        public <T> void onInitSuccess(T data) {
+
+                        }
+                        @Override
+                        public <T> void onInitFail(T data) {
+                            show("支付失败");
+                            TYEvent.getDefault().post(new ReturnMainEvent());
+                        }
+                    });
+                }else if (TextUtils.equals(pay_type, "余额")){ //弹出余额支付方式
+                    // The password dialog shows the discounted amount. A forgotten password goes
+                    // to the reset flow through the event bus.
+                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayPassCallBack() {
+                        @Override
+                        public void forget() {
+                            TYEvent.getDefault().post(new ForgetPassEvent());
+                        }
+
+                        @Override
+                        public void pay(String pass) {
+                            // The progress dialog is handed to yueZF so that either outcome can
+                            // dismiss it.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                            builder.setTitle("支付中...");
+                            final AlertDialog alertDialog = builder.show();
+                            yueZF(pay_price1,pass,alertDialog);
+                        }
+                    });
+                }
+
+        }
+    }
+
+    /**
+     * Both success and failure dismiss the progress dialog and return to the main page.
+     */
+    private void yueZF(float pay_price1, String pass, final AlertDialog alertDialog) {
+        NetHandler.pay(pay_price1, pass, new NewNetCallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                show("支付成功");
+                if (alertDialog != null){
+                    alertDialog.dismiss();
+                }
+                TYEvent.getDefault().post(new ReturnMainEvent());
+            }
+
+            @Override
+            public void onFail(OnetError e) {
+                show("支付失败 : "+e.getMsg());
+                if (alertDialog != null){
+                    alertDialog.dismiss();
+                }
+                TYEvent.getDefault().post(new ReturnMainEvent());
+            }
+        });
+    }
+}

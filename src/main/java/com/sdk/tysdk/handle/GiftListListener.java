@@ -1,0 +1,60 @@
+package com.sdk.tysdk.handle;
+
+import com.sdk.tysdk.bean.GiftListBean;
+import com.sdk.tysdk.bean.OnetBean;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.onNetListener;
+import com.sdk.tysdk.utils.JsonUtil;
+
+/**
+ * Parses the response into GiftListBean and delivers the bean, not the raw string.
+ */
+final class GiftListListener implements onNetListener {
+    final NewNetCallBack callback;
+
+    GiftListListener(NewNetCallBack callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void afterParse(OnetBean onetBean) {
+    }
+
+    @Override
+    public void getError(OnetError onetError) {
+        callback.onFail(onetError);
+    }
+
+    /**
+     * An empty response is ignored, with no callback.
+     */
+    @Override
+    public void getNull() {
+    }
+
+    @Override
+    public void getSuccess(String result) {
+        GiftListBean giftListBean = JsonUtil.parseJsonToBean(result, GiftListBean.class);
+        // A null parse result is dropped without calling onFail, so the caller gets no reply at
+        // all.
+        if (giftListBean != null)
+            callback.onSuccess(giftListBean);
+    }
+
+    @Override
+    public void interfaceOverdue(OnetError onetError) {
+    }
+
+    @Override
+    public void needBindPhone(OnetError onetError) {
+    }
+
+    @Override
+    public void needLoginOverdue(OnetError onetError) {
+    }
+
+    @Override
+    public void parseError() {
+    }
+}

@@ -81,6 +81,13 @@ public class TYServer implements HttpHandler {
 
     @Override
     public void handle(HttpExchange ex) throws IOException {
+        byte[] file = UserCenter.file(ex.getRequestURI().getPath());
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            ex.getResponseBody().write(file);
+            ex.getResponseBody().close();
+            return;
+        }
         Map<String, String> p = new HashMap<String, String>();
         parse(ex.getRequestURI().getRawQuery(), p);
         parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
@@ -106,6 +113,28 @@ public class TYServer implements HttpHandler {
     /** The reply data of one action, as JSON text. */
     String answer(String action, Map<String, String> p) throws Exception {
         switch (String.valueOf(action)) {
+            case "sdk.init":
+                return Init.answer(this, p);
+            case "usercenter.getgamerate":
+            case "sdk.getpayaccount":
+            case "usercenter.paygame":
+            case "usercenter.paytianyugame":
+            case "usercenter.paygameorder":
+                return Billing.answer(action, p);
+            case "user.login":
+                return Users.login(p);
+            case "user.userreg":
+                return Users.register(p);
+            case "publics.smssend":
+                return Users.sendSms(p);
+            case "user.changepassword":
+                return Users.changePassword(p);
+            case "user.getuserinfo":
+            case "usercenter.editprofile":
+            case "publics.uploadfile":
+            case "usercenter.loginout":
+            case "sdk.uploadmemberinfo":
+                return UserCenter.answer(this, action, p);
             default:
                 throw new Fail(404, "unknown action " + action);
         }

@@ -1,16 +1,17 @@
 package com.sdk.tysdk.fragment;
 
+import com.ipaynow.plugin.api.IpaynowPlugin;
+
 /**
- * Runs the pay call with payInfo, after registering a result receiver on the object returned by
- * the accessor.
+ * Runs the pay call with payInfo, after registering a result receiver on the ipaynow plugin.
  */
 class GamePayFragment$13$1
   implements Runnable
 {
-  final GamePayFragment$13 callback;
+  final GamePayFragment callback;
   final String payInfo;
 
-  GamePayFragment$13$1(GamePayFragment$13 callback, String payInfo)
+  GamePayFragment$13$1(GamePayFragment callback, String payInfo)
   {
     this.callback = callback;
     this.payInfo = payInfo;
@@ -18,6 +19,6 @@ class GamePayFragment$13$1
   
   public void run()
   {
-    GamePayFragment.access$1900(this.callback.this$0).setCallResultReceiver(new GamePayFragment$13$1$1(this)).pay(this.payInfo);
+    IpaynowPlugin.getInstance().setCallResultReceiver(new GamePayFragment$13$1$1(this)).pay(this.payInfo);
   }
 }

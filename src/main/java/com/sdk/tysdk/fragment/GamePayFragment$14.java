@@ -23,12 +23,12 @@ class GamePayFragment$14
     NetHandler.getpayaccount(null);
     // This assumes a non-null ErrorMsg; the message text is appended to "支付失败".
     ErrorMsg msg = (ErrorMsg)o;
-    AppUtils.onPayReqFail(this.fragment.getActivity(), "支付失败" + msg.msg, GamePayFragment.access$700(this.fragment).money);
+    AppUtils.onPayReqFail(this.fragment.getActivity(), "支付失败" + msg.msg, this.fragment.mParam.money);
   }
   
   public <T> void onInitSuccess(T o)
   {
     NetHandler.getpayaccount(null);
-    AppUtils.onPayReqSuc(this.fragment.getActivity(), "支付成功", GamePayFragment.access$700(this.fragment).money);
+    AppUtils.onPayReqSuc(this.fragment.getActivity(), "支付成功", this.fragment.mParam.money);
   }
 }

@@ -27,22 +27,22 @@ class GamePayFragment$15
     switch (message.what)
     {
     case 1:
-      Log.e("TAG", GamePayFragment.access$2100(this.fragment) + "______1");
-      GamePayFragment.access$2200(this.fragment).setText(Html.fromHtml("有<font color='#F4340E'> " + GamePayFragment.access$2100(this.fragment) + " </font>张优惠券可用"));
-      GamePayFragment.access$2300(this.fragment).setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount);
-      GamePayFragment.access$2400(this.fragment).setClickable(true);
+      Log.e("TAG", this.fragment.couponCount + "______1");
+      this.fragment.mCouponText.setText(Html.fromHtml("有<font color='#F4340E'> " + this.fragment.couponCount + " </font>张优惠券可用"));
+      this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount);
+      this.fragment.mCouponBtn.setClickable(true);
       return;
     // Code 2 leaves the count text as it was and only greys out and disables the entry.
     case 2: 
-      Log.e("TAG", GamePayFragment.access$2100(this.fragment) + "______2");
-      GamePayFragment.access$2300(this.fragment).setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
-      GamePayFragment.access$2400(this.fragment).setClickable(false);
+      Log.e("TAG", this.fragment.couponCount + "______2");
+      this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+      this.fragment.mCouponBtn.setClickable(false);
       return;
     case 419:
-      Log.e("TAG", GamePayFragment.access$2100(this.fragment) + "______419");
-      GamePayFragment.access$2200(this.fragment).setText(Html.fromHtml("有<font color='#F4340E'> 0 </font>张优惠券可用"));
-      GamePayFragment.access$2300(this.fragment).setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
-      GamePayFragment.access$2400(this.fragment).setClickable(false);
+      Log.e("TAG", this.fragment.couponCount + "______419");
+      this.fragment.mCouponText.setText(Html.fromHtml("有<font color='#F4340E'> 0 </font>张优惠券可用"));
+      this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+      this.fragment.mCouponBtn.setClickable(false);
       return;
     default: 
       return;

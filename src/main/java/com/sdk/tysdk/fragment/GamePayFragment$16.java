@@ -28,6 +28,6 @@ class GamePayFragment$16
   public void onSuccess(MyCouponListBean bean)
   {
     Log.e("TAG", bean.toString());
-    GamePayFragment.access$2500(this.fragment, bean);
+    this.fragment.mCouponList = bean;
   }
 }

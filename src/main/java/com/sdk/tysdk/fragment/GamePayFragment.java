@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.sdk.tysdk.TYEvent.TYEvent;
 import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.MyCouponListBean;
 import com.sdk.tysdk.bean.NewInitSdkBean;
 import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.OnetError;
@@ -62,6 +63,11 @@ public class GamePayFragment extends NewBaseF {
     private TextView mYb_count1, mYb_count2;
     private View mYb_count_root1, mYb_count_root2;
     private AlertDialog show;
+    // 优惠券: only the coupon pieces ($15, $16) use these; this screen has no coupon views
+    int couponCount;
+    TextView mCouponText;
+    View mCouponIcon, mCouponBtn;
+    MyCouponListBean mCouponList;
 
 
     /**
@@ -345,8 +351,8 @@ public class GamePayFragment extends NewBaseF {
                 boolean wx = data.canWX();
                 boolean canWFT = data.canWFT();
                 boolean yb = data.canYB();
-                // Pre-selection priority is Alipay, then WeChat (code 2), then the H5 channel (3),
-                // then coin (4). Only the first enabled method is selected.
+                // Pre-selection priority is Alipay (1), then official WeChat (4), then the H5 channel
+                // (2), then coin (3). Only the first enabled method is selected.
                 if (zfb) {
                     firstChoose(1);
                     land_zfb.setVisibility(View.VISIBLE);
@@ -354,20 +360,20 @@ public class GamePayFragment extends NewBaseF {
                 }
                 if (wx) {
                     if (!zfb)
-                        firstChoose(2);
+                        firstChoose(4);
                     no_land_wx_g.setVisibility(View.VISIBLE);
                     land_wx_g.setVisibility(View.VISIBLE);
                 }
                 if (canWFT) {
                     if (!zfb && !wx)
-                        firstChoose(3);
+                        firstChoose(2);
                     no_land_wx.setVisibility(View.VISIBLE);
                     land_wx.setVisibility(View.VISIBLE);
                 }
 
                 if (yb) {
                     if (!zfb && !canWFT && !wx) {
-                        firstChoose(4);
+                        firstChoose(3);
                     }
                     land_yx.setVisibility(View.VISIBLE);
                     no_land_yx.setVisibility(View.VISIBLE);
@@ -608,21 +614,7 @@ public class GamePayFragment extends NewBaseF {
         // The empty string is passed as the last argument as it stands. The balance is re-fetched
         // after both success and failure.
         NetHandler.TYBPay(mParam.roleid, mParam.money,
-                mParam.productname, mParam.productdesc, mParam.remark, mParam.serverid, mParam.attach, "", new NetCallBack() {
-                    @Override
-                    public <T> void onInitFail(T t) {
-                        NetHandler.getpayaccount(null);
-                        ErrorMsg error = (ErrorMsg) t;
-                        // This assumes t is an ErrorMsg. A null t would throw here.
-                        AppUtils.onPayReqFail(getActivity(), "支付失败" + error.msg, mParam.money);
-                    }
-
-                    @Override
-                    public <T> void onInitSuccess(T t) {
-                        NetHandler.getpayaccount(null);
-                        AppUtils.onPayReqSuc(getActivity(), "支付成功", mParam.money);
-                    }
-                });
+                mParam.productname, mParam.productdesc, mParam.remark, mParam.serverid, mParam.attach, "", new GamePayFragment$14(this));
     }
 
     /**

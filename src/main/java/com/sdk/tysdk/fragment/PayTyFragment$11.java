@@ -30,8 +30,8 @@ class PayTyFragment$11 implements NetCallBack {
     public <T> void onInitSuccess(final T t) {
         if (this.val$payway.equals("alipayh5")) {
             // The pay dialog is closed before leaving for the Alipay client.
-            if (PayTyFragment.getPayDialog(this.this$0) != null && PayTyFragment.getPayDialog(this.this$0).isShowing()) {
-                PayTyFragment.getPayDialog(this.this$0).dismiss();
+            if (this.this$0.payDialog != null && this.this$0.payDialog.isShowing()) {
+                this.this$0.payDialog.dismiss();
             }
             // The URL is opened only if the Alipay client is installed; otherwise a message is
             // shown instead.

@@ -30,6 +30,6 @@ class PayTyFragment$12 implements PayPassCallBack {
         alertDialog$Builder.setTitle("\u652f\u4ed8\u4e2d...");
         final AlertDialog show = alertDialog$Builder.show();
         // The amount comes from the fragment at the moment the password is entered.
-        PayTyFragment.payByBalance(this.this$0, PayTyFragment.getPayAmount(this.this$0), s, show);
+        this.this$0.yueZF(this.this$0.pay_amount, s, show);
     }
 }

@@ -34,8 +34,8 @@ class PayTyFragment$13 implements NetCallBack {
     public <T> void onInitFail(final T t) {
         // On failure the dialog is always closed. The server message is shown when an OnetError is
         // given, and a generic text otherwise.
-        if (PayTyFragment.getPayDialog(this.this$0) != null) {
-            PayTyFragment.getPayDialog(this.this$0).dismiss();
+        if (this.this$0.payDialog != null) {
+            this.this$0.payDialog.dismiss();
         }
         if (t != null) {
             this.this$0.show(((OnetError) t).getMsg());
@@ -48,20 +48,20 @@ class PayTyFragment$13 implements NetCallBack {
     public <T> void onInitSuccess(final T t) {
         if (t != null) {
             // Channel precedence is NOW, then WFT, then WX. Only the first capable channel runs.
-            if (PayTyFragment.getPayChannel(this.this$0).canNOW()) {
+            if (this.this$0.payChannel.canNOW()) {
                 final WFTData data = (WFTData) t;
                 if (data != null) {
                     // The plugin is created per payment. Payment starts only with non-empty
                     // pay_info, and the NOW path leaves the pay dialog open.
-                    PayTyFragment.setIpaynowPlugin(this.this$0, IpaynowPlugin.getInstance().init(this.this$0.getActivity()));
-                    PayTyFragment.getIpaynowPlugin(this.this$0).unCkeckEnvironment();
+                    this.this$0.ipaynowPlugin = IpaynowPlugin.getInstance().init(this.this$0.getActivity());
+                    this.this$0.ipaynowPlugin.unCkeckEnvironment();
                     final String pay_info = data.getPay_info();
-                    if (!TextUtils.isEmpty(pay_info) && PayTyFragment.getIpaynowPlugin(this.this$0) != null) {
-                        PayTyFragment.getIpaynowPlugin(this.this$0).setCallResultReceiver(new PayTyFragment$13$1(this)).pay(pay_info);
+                    if (!TextUtils.isEmpty(pay_info) && this.this$0.ipaynowPlugin != null) {
+                        this.this$0.ipaynowPlugin.setCallResultReceiver(new PayTyFragment$13$1(this)).pay(pay_info);
                     }
                 }
-            } else if (PayTyFragment.getPayChannel(this.this$0).canWFT()) {
-                PayTyFragment.getPayDialog(this.this$0).dismiss();
+            } else if (this.this$0.payChannel.canWFT()) {
+                this.this$0.payDialog.dismiss();
                 if (t != null) {
                     final WFTData data2 = (WFTData) t;
                     final RequestMsg requestMsg = new RequestMsg();
@@ -72,11 +72,11 @@ class PayTyFragment$13 implements NetCallBack {
                     PayPlugin.unifiedH5Pay(this.this$0.getActivity(), requestMsg);
                     // The event carries the undiscounted price string parsed as a double, not
                     // data2's payamount.
-                    TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(PayTyFragment.getPayPrice(this.this$0))));
+                    TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(this.this$0.pay_price)));
                 }
-            } else if (PayTyFragment.getPayChannel(this.this$0).canWX() && t != null) {
+            } else if (this.this$0.payChannel.canWX() && t != null) {
                 final WXGFBean wxgfBean = (WXGFBean) t;
-                PayTyFragment.getPayDialog(this.this$0).dismiss();
+                this.this$0.payDialog.dismiss();
                 final String officialweixinconfig = wxgfBean.officialweixinconfig;
                 final String order_no = wxgfBean.order_no;
                 final double payamount = wxgfBean.payamount;

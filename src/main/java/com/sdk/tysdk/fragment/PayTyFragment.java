@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.sdk.tysdk.TYEvent.TYEvent;
+import com.sdk.tysdk.bean.MyCouponListBean;
 import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.TYGameRateData;
@@ -67,6 +69,15 @@ public class PayTyFragment extends NewBaseF{
 
 
     private String pay_type = "" ; // 支付类型
+    float pay_amount ; // 余额支付的金额
+    // 其他支付渠道 / 优惠券: only the pieces $11, $13, $17 use these; this page has neither
+    AlertDialog payDialog ;
+    TYGameRateData payChannel ;
+    IpaynowPlugin ipaynowPlugin ;
+    MyCouponListBean couponList ;
+    int couponCount ;
+    TextView mCouponCountView, mCouponHint ;
+    View mCouponIcon, mCouponBtn ;
 
     /**
      * Selects preset amount `type`. Clearing the custom input first fires its TextWatcher, which
@@ -381,7 +392,7 @@ public class PayTyFragment extends NewBaseF{
     /**
      * Holds a preset value or the raw custom input; it is not validated here.
      */
-    private String pay_price = ""; //支付金额
+    String pay_price = ""; //支付金额
     /**
      * 1 50
      * 2 100
@@ -450,7 +461,7 @@ public class PayTyFragment extends NewBaseF{
             }catch (NumberFormatException  e){
                 return;
             }
-            float pay_price1 = AppUtils.format(amount * TYAppService.rate);
+            float pay_price1 = pay_amount = AppUtils.format(amount * TYAppService.rate);
                 if (TextUtils.equals(pay_type, "支付宝")){
                     // The Alipay outcome arrives later through aliHandler. Only an init failure is
                     // handled here, and it returns to the main page.
@@ -468,22 +479,8 @@ public class PayTyFragment extends NewBaseF{
                 }else if (TextUtils.equals(pay_type, "余额")){ //弹出余额支付方式
                     // The password dialog shows the discounted amount. A forgotten password goes
                     // to the reset flow through the event bus.
-                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayPassCallBack() {
-                        @Override
-                        public void forget() {
-                            TYEvent.getDefault().post(new ForgetPassEvent());
-                        }
-
-                        @Override
-                        public void pay(String pass) {
-                            // The progress dialog is handed to yueZF so that either outcome can
-                            // dismiss it.
-                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                            builder.setTitle("支付中...");
-                            final AlertDialog alertDialog = builder.show();
-                            yueZF(pay_price1,pass,alertDialog);
-                        }
-                    });
+                    // The progress dialog is handed to yueZF so that either outcome can dismiss it.
+                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayTyFragment$12(this));
                 }
 
         }
@@ -492,7 +489,7 @@ public class PayTyFragment extends NewBaseF{
     /**
      * Both success and failure dismiss the progress dialog and return to the main page.
      */
-    private void yueZF(float pay_price1, String pass, final AlertDialog alertDialog) {
+    void yueZF(float pay_price1, String pass, final AlertDialog alertDialog) {
         NetHandler.pay(pay_price1, pass, new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {

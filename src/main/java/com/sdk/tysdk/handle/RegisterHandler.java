@@ -54,7 +54,7 @@ public class RegisterHandler {
 
     TimeCount timecount;
     private Activity mActivity;
-    private View mRoot;
+    View mRoot;
     OnRegisterCallBack mOnRegisterCallBack;
 
     public interface OnRegisterCallBack {
@@ -140,14 +140,7 @@ public class RegisterHandler {
                 }
             }
         });
-        mRoot.findViewById(Ry.id.tysdkn_reg_dilog_retrun).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if(mOnRegisterCallBack!=null) {
-                    mOnRegisterCallBack.onBack();
-                }
-            }
-        });
+        mRoot.findViewById(Ry.id.tysdkn_reg_dilog_retrun).setOnClickListener(new RegisterBackListener(this));
     }
 
     void accountR(String a,String p) {
@@ -159,23 +152,7 @@ public class RegisterHandler {
     }
 
     private void SendMSG(String phone) {
-        NetHandler.SendMsg(phone, "SMS_10985435", new NewNetCallBack<String>() {
-            @Override
-            public void onFail(OnetError onetError) {
-                if(onetError!=null) {
-                    show(onetError.getMsg());
-                }else{
-                    show("验证码发送失败");
-                }
-            }
-            @Override
-            public void onSuccess(String s) {
-                // The countdown only starts after the server accepts the send, so a failed send
-                // can be retried at once.
-                timecount.start();
-                show("验证码发送成功");
-            }
-        });
+        NetHandler.SendMsg(phone, "SMS_10985435", new RegisterSmsCallBack(this));
     }
 
     /**

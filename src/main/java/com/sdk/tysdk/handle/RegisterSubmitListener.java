@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.sdk.tysdk.utils.Ry;
+
 /**
  * Combined submit handler: one set of empty checks for both modes, and the SMS code is needed only
  * in phone mode.
@@ -24,7 +26,7 @@ class RegisterSubmitListener implements View.OnClickListener {
         String s2 = input2.getText().toString().trim();
         // Reads the SMS code field through the handler; the code is read even in account mode,
         // though it is not used there.
-        String s3 = RegisterHandler.access$1100(registerHandler).getText().toString().trim();
+        String s3 = ((EditText) registerHandler.mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input3)).getText().toString().trim();
         if (TextUtils.isEmpty(s)) {
             registerHandler.show("请输入用户名/手机号");
         } else if (TextUtils.isEmpty(s2)) {

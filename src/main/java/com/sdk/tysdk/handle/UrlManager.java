@@ -61,10 +61,10 @@ class UrlManager {
     }
 
     /**
-     * This builds the same URL as getUserTelRgistAndLogin, action user.userreg.
+     * The game's Alipay order: the game pay action usercenter.paygame, as getpaygame.
      */
     public static String getAlipay() {
-        return getBaseUrl("user.userreg");
+        return getBaseUrl("usercenter.paygame");
     }
 
     static String uploadFile_64() {

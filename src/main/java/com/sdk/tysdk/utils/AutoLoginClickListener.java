@@ -24,6 +24,6 @@ final class AutoLoginClickListener implements View.OnClickListener {
   public void onClick(View v) {
     String account = accountView.getText().toString();
     String password = passwordView.getText().toString();
-    Dialogs.loginWithAccount(activity, account, password, loginlistener);
+    Dialogs.showlogining(activity, account, password, loginlistener);
   }
 }

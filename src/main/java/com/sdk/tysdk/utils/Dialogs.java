@@ -33,6 +33,7 @@ import com.sdk.tysdk.db.shareprefreneces.PreferencesUtils;
 import com.sdk.tysdk.handle.ForgetHandler;
 import com.sdk.tysdk.handle.LoginHandler;
 import com.sdk.tysdk.handle.LoginingHandler;
+import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.handle.RegisterHandler;
 import com.sdk.tysdk.handle.WebHandler;
 import com.sdk.tysdk.interfaces.OnLoginAuthListener;
@@ -56,6 +57,34 @@ public class Dialogs {
 
     private static final String TAG = "Dialogs";
     private static ArrayList<Dialog> sDialogs = new ArrayList<>();
+    /** 密码是否明文显示 */
+    static boolean showpwd;
+    private static boolean sFlag;
+
+    static void setFlag(boolean flag) {
+        sFlag = flag;
+    }
+
+    /** 打开快速登录: 再打开登录界面时最后保存的账号自动登录 */
+    static void quickLogin(Activity context) {
+        PreferencesUtils.saveisShowQuikLogin(context, true);
+    }
+
+    /** 只凭密码注册账号, 成功后以tyyx+mem_id登录 */
+    static void loginWithPassword(String pwd, Activity context, OnLoginListener loginlistener,
+                                  CommonDialog commonDialog) {
+        if (TextUtils.isEmpty(pwd)) {
+            AppUtils.show(context, "请输入密码");
+            return;
+        }
+        CommonDialog registerDialog = new CommonDialog.Builder(context)
+                .setView(Ry.layout.tysdkn_dialog_progress)
+                .setCancelable(false)
+                .create();
+        registerDialog.show();
+        NetHandler.PwdRegiste(pwd, new RegisterResultCallback(registerDialog, context, pwd, loginlistener,
+                commonDialog));
+    }
 
     private static void cleanDialog() {
         if (sDialogs != null) {
@@ -80,17 +109,8 @@ public class Dialogs {
                 .setGravity(Gravity.CENTER)
                 .setNoTitle(true)
                 .create();
-        new ForgetHandler(commonDialog.getView(Ry.id.tysdkn_dialog_forget_root), context, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                handler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        commonDialog.dismiss();
-                    }
-                }, 100);
-            }
-        });
+        new ForgetHandler(commonDialog.getView(Ry.id.tysdkn_dialog_forget_root), context,
+                new DelayedDismissClickListener(handler, commonDialog));
         commonDialog.show();
     }
 
@@ -196,25 +216,15 @@ public class Dialogs {
                     .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setGravity(Gravity.CENTER)
                     .create();
-            commonDialog.getView(Ry.id.tysdkn_only_dialog_close).setOnClickListener(new View
-                    .OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    commonDialog.dismiss();
-                }
-            });
+            commonDialog.getView(Ry.id.tysdkn_only_dialog_close).setOnClickListener(
+                    new DismissDialogClickListener(commonDialog));
             TextView tv_title = (TextView) commonDialog.getView(Ry.id.tysdkn_only_dialog_tv1);
             tv_title.setText(title + "");
             TextView tv_content = (TextView) commonDialog.getView(Ry.id.tysdkn_only_dialog_tv2);
             tv_content.setText(first + "");
             TextView tv_button = (TextView) commonDialog.getView(Ry.id.tysdkn_only_dialog_tv3);
             tv_button.setText(secend + "");
-            tv_button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    commonDialog.dismiss();
-                }
-            });
+            tv_button.setOnClickListener(new DismissDialogClickListener2(commonDialog));
             ImageView iv = (ImageView) commonDialog.getView(Ry.id.tysdkn_only_dialog_icon);
             if (isSucc) {
                 iv.setBackgroundDrawable(context.getResources().getDrawable(Ry.drawable
@@ -238,13 +248,8 @@ public class Dialogs {
                     .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setGravity(Gravity.CENTER)
                     .create();
-            commonDialog.getView(Ry.id.tysdkn_dialog_close_code).setOnClickListener(new View
-                    .OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    commonDialog.dismiss();
-                }
-            });
+            commonDialog.getView(Ry.id.tysdkn_dialog_close_code).setOnClickListener(
+                    new DismissDialogClickListener3(commonDialog));
             TextView tv_title = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_tv1);
             tv_title.setText(title + "");
             TextView tv_content = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_tv2);
@@ -456,25 +461,15 @@ public class Dialogs {
             content_.setText(content + "");
             TextView konw = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_message_konw);
             konw.setText(btname + "");
-            konw.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    commonDialog.dismiss();
-                }
-            });
-            commonDialog.getView(Ry.id.tysdkn_dialog_message_close).setOnClickListener(new View
-                    .OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    commonDialog.dismiss();
-                }
-            });
+            konw.setOnClickListener(new DismissDialogClickListener4(commonDialog));
+            commonDialog.getView(Ry.id.tysdkn_dialog_message_close).setOnClickListener(
+                    new DismissDialogClickListener5(commonDialog));
             commonDialog.show();
         }
     }
 
     //手机号注册界面
-    private static void showPhoneRegiste(final Activity context, final OnLoginListener
+    static void showPhoneRegiste(final Activity context, final OnLoginListener
             loginlistener) {
         cleanDialog();
         if (context == null) {
@@ -490,42 +485,7 @@ public class Dialogs {
                 .setCancelable(false)
                 .create();
         new RegisterHandler(context, commonDialog.findViewById(Ry.id
-                .tysdkn_reg_dilog_root), new RegisterHandler.OnRegisterCallBack() {
-            @Override
-            public void onBack() {
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        //前去登录
-                        commonDialog.dismiss();
-                        showlogin(context, loginlistener);
-                    }
-                });
-            }
-
-            @Override
-            public void onRegisteSucc(final String account, final String password) {
-                context.runOnUiThread(new Runnable() {
-
-                    @Override
-                    public void run() {
-                        commonDialog.dismiss();
-                        showlogin(context, loginlistener, account, password);
-                    }
-                });
-            }
-
-            @Override
-            public void ononRegisteFail(OnetError error) {
-                if (TYSDKManager.isShowregistErrorMsg) {
-                    AppUtils.show(context, error.getMsg());
-                }
-                if (TYFactory.getTYApi()
-                        .getCanLoginErrorCB() && loginlistener != null) {
-                    loginlistener.loginError(new ErrorMsg(error.getCode(), error.getMsg()));
-                }
-            }
-        });
+                .tysdkn_reg_dilog_root), new RegisterCallBack(context, commonDialog, loginlistener));
         commonDialog.show();
         sDialogs.add(commonDialog);
     }
@@ -660,12 +620,7 @@ public class Dialogs {
         TextView textView = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_wb_title);
         textView.setText(title + "");
         new WebHandler(activity, (ProgressWebView) commonDialog.getView(Ry.id.tysdkn_dialog_wb),
-                url, textView, parentnmae, new WebHandler.OnWBClose() {
-            @Override
-            public void onClose() {
-                commonDialog.dismiss();
-            }
-        });
+                url, textView, parentnmae, new WebCloseCallBack(commonDialog));
         commonDialog.show();
         sDialogs.add(commonDialog);
     }
@@ -675,7 +630,7 @@ public class Dialogs {
     }
 
     //登录注册界面
-    private static void showlogin(final Activity context, final OnLoginListener
+    static void showlogin(final Activity context, final OnLoginListener
             loginlistener, String account, String password) {
         LG.e("showlogin", account);
         cleanDialog();
@@ -692,35 +647,13 @@ public class Dialogs {
                 .setCancelable(false)
                 .create();
         new LoginHandler(commonDialog.getView(Ry.id.tysdkn_login_root), context, account, password,
-                new LoginHandler.OnLoginCallBack() {
-                    @Override
-                    public void onLogin(final String passport, final String password) {
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                commonDialog.dismiss();
-                                showlogining(context, passport, password, loginlistener);
-                            }
-                        }, 100);
-                    }
-
-                    @Override
-                    public void onRegiste() {
-                        handler.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                commonDialog.dismiss();
-                                showPhoneRegiste(context, loginlistener);
-                            }
-                        }, 100);
-                    }
-                });
+                new LoginCallBack(handler, commonDialog, context, loginlistener));
         commonDialog.show();
         sDialogs.add(commonDialog);
     }
 
     //登录等待界面
-    private static void showlogining(final Activity context, final String mAccount, final String
+    static void showlogining(final Activity context, final String mAccount, final String
             mPassword, final OnLoginListener loginlistener) {
         cleanDialog();
         if (context == null) {
@@ -749,61 +682,11 @@ public class Dialogs {
                     }
                 });
             }
-        }, new OnLoginListener() {
-            @Override
-            public void loginError(ErrorMsg error) {
-                if (TYFactory.getTYApi()
-                        .getCanLoginErrorCB() && loginlistener != null) {
-                    loginlistener.loginError(error);
-                }
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        commonDialog.dismiss();
-                        showlogin(context, loginlistener);
-
-                    }
-                });
-            }
-
-            @Override
-            public void loginSuccess(LoginSucParam loginSucBean, RealNameInfo realNameInfo) {
-                if (loginlistener != null) {
-                    loginlistener.loginSuccess(loginSucBean, realNameInfo);
-                }
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        commonDialog.dismiss();
-                    }
-                });
-            }
-
-        }, new OnNeedAuth() {
-            @Override
-            public void needIDAuth() {
-                context.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        commonDialog.dismiss();
-                        showlogin(context, loginlistener);
-                    }
-                });
-                if (loginlistener != null && loginlistener instanceof OnLoginAuthListener) {
-                    ((OnLoginAuthListener) loginlistener).needIDAuth();
-                }
-            }
-        });
+        }, new LoginListenerWrapper(loginlistener, context, commonDialog),
+                new NeedAuthListener(context, commonDialog, loginlistener));
         commonDialog.show();
         final Handler authHandler = loginingHandler.mHandler;
-        commonDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
-                if (authHandler != null) {
-                    authHandler.removeCallbacksAndMessages(null);
-                }
-            }
-        });
+        commonDialog.setOnDismissListener(new DismissListener(authHandler));
         sDialogs.add(commonDialog);
     }
 }

@@ -23,7 +23,7 @@ final class LoginCallBack implements LoginHandler.OnLoginCallBack {
 
   public void onCancel() {
     commonDialog.dismiss();
-    Dialogs.showLoginDialogNoCredentials(activity, loginlistener);
+    Dialogs.showlogin(activity, loginlistener);
   }
 
   @Override
@@ -32,7 +32,7 @@ final class LoginCallBack implements LoginHandler.OnLoginCallBack {
       @Override
       public void run() {
         commonDialog.dismiss();
-        Dialogs.loginWithAccount(activity, passport, password, loginlistener);
+        Dialogs.showlogining(activity, passport, password, loginlistener);
       }
     }, 100);
   }
@@ -43,7 +43,7 @@ final class LoginCallBack implements LoginHandler.OnLoginCallBack {
       @Override
       public void run() {
         commonDialog.dismiss();
-        Dialogs.showRegisterDialog(activity, loginlistener);
+        Dialogs.showPhoneRegiste(activity, loginlistener);
       }
     }, 100);
   }

@@ -28,7 +28,7 @@ final class RegisterCallBack implements RegisterHandler.OnRegisterCallBack {
       @Override
       public void run() {
         commonDialog.dismiss();
-        Dialogs.showLoginDialog(activity, loginlistener, "", "");
+        Dialogs.showlogin(activity, loginlistener, "", "");
       }
     });
   }
@@ -39,7 +39,7 @@ final class RegisterCallBack implements RegisterHandler.OnRegisterCallBack {
       @Override
       public void run() {
         commonDialog.dismiss();
-        Dialogs.showLoginDialog(activity, loginlistener, account, password);
+        Dialogs.showlogin(activity, loginlistener, account, password);
       }
     });
   }

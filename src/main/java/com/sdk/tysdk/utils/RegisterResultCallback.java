@@ -52,6 +52,6 @@ final class RegisterResultCallback implements NewNetCallBack<String> {
                 info.saveUserLoginInfo(name, pwd);
             }
         }
-        Dialogs.loginWithAccount(activity, "tyyx" + bean.getMem_id(), pwd, loginlistener);
+        Dialogs.showlogining(activity, "tyyx" + bean.getMem_id(), pwd, loginlistener);
     }
 }

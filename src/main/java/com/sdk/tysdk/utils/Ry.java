@@ -26,6 +26,13 @@ public final class Ry {
 	}
 
 	public static final class layout {
+		public static int tysdkn_login_dialog_account_list_item = Ry.getId("tysdkn_login_dialog_account_list_item", "layout", mContext);
+		public static int tysdkn_ssv = Ry.getId("tysdkn_ssv", "layout", mContext);
+		public static int tysdkn_float_view = Ry.getId("tysdkn_float_view", "layout", mContext);
+		public static int tysdkn_imge_f = Ry.getId("tysdkn_imge_f", "layout", mContext);
+		public static int tysdkn_main_f = Ry.getId("tysdkn_main_f", "layout", mContext);
+		public static int tysdkn_main_f_adapter_item = Ry.getId("tysdkn_main_f_adapter_item", "layout", mContext);
+		public static int tysdkn_webview_f = Ry.getId("tysdkn_webview_f", "layout", mContext);
 		public static int tysdkn_dialog_forget = Ry.getId("tysdkn_dialog_forget", "layout", mContext);
 		public static int tysdkn_dialog_inputtext = Ry.getId("tysdkn_dialog_inputtext", "layout", mContext);
 		public static int tysdkn_dialog_progress = Ry.getId("tysdkn_dialog_progress", "layout", mContext);
@@ -46,6 +53,52 @@ public final class Ry {
 	}
 
 	public static final class id {
+		public static int tysdkn_dialog_forget_b1 = Ry.getId("tysdkn_dialog_forget_b1", "id", mContext);
+		public static int tysdkn_dialog_forget_b2 = Ry.getId("tysdkn_dialog_forget_b2", "id", mContext);
+		public static int tysdkn_dialog_forget_back = Ry.getId("tysdkn_dialog_forget_back", "id", mContext);
+		public static int tysdkn_dialog_forget_input1 = Ry.getId("tysdkn_dialog_forget_input1", "id", mContext);
+		public static int tysdkn_dialog_forget_input2 = Ry.getId("tysdkn_dialog_forget_input2", "id", mContext);
+		public static int tysdkn_dialog_forget_input3 = Ry.getId("tysdkn_dialog_forget_input3", "id", mContext);
+		public static int tysdkn_dialog_logining_account = Ry.getId("tysdkn_dialog_logining_account", "id", mContext);
+		public static int tysdkn_dialog_logining_anim = Ry.getId("tysdkn_dialog_logining_anim", "id", mContext);
+		public static int tysdkn_dialog_logining_root = Ry.getId("tysdkn_dialog_logining_root", "id", mContext);
+		public static int tysdkn_input_account_root = Ry.getId("tysdkn_input_account_root", "id", mContext);
+		public static int tysdkn_login_commit = Ry.getId("tysdkn_login_commit", "id", mContext);
+		public static int tysdkn_login_dialog_account_list_item_account = Ry.getId("tysdkn_login_dialog_account_list_item_account", "id", mContext);
+		public static int tysdkn_login_dialog_account_list_item_delete = Ry.getId("tysdkn_login_dialog_account_list_item_delete", "id", mContext);
+		public static int tysdkn_login_pass = Ry.getId("tysdkn_login_pass", "id", mContext);
+		public static int tysdkn_login_pass_show = Ry.getId("tysdkn_login_pass_show", "id", mContext);
+		public static int tysdkn_login_username = Ry.getId("tysdkn_login_username", "id", mContext);
+		public static int tysdkn_login_username_s = Ry.getId("tysdkn_login_username_s", "id", mContext);
+		public static int tysdkn_login_wj = Ry.getId("tysdkn_login_wj", "id", mContext);
+		public static int tysdkn_login_zc = Ry.getId("tysdkn_login_zc", "id", mContext);
+		public static int tysdkn_logined_name = Ry.getId("tysdkn_logined_name", "id", mContext);
+		public static int tysdkn_logined_root = Ry.getId("tysdkn_logined_root", "id", mContext);
+		public static int tysdkn_logining_root = Ry.getId("tysdkn_logining_root", "id", mContext);
+		public static int tysdkn_reg_dilog_root = Ry.getId("tysdkn_reg_dilog_root", "id", mContext);
+		public static int viewPager = Ry.getId("viewPager", "id", mContext);
+		public static int tysdk_back_ll = Ry.getId("tysdk_back_ll", "id", mContext);
+		public static int tysdk_center_user_views_title = Ry.getId("tysdk_center_user_views_title", "id", mContext);
+		public static int tysdk_userinfo_progressweb = Ry.getId("tysdk_userinfo_progressweb", "id", mContext);
+		public static int tysdkn_imgs_tv = Ry.getId("tysdkn_imgs_tv", "id", mContext);
+		public static int tysdkn_imgs_vp = Ry.getId("tysdkn_imgs_vp", "id", mContext);
+		public static int tysdkn_iv_float = Ry.getId("tysdkn_iv_float", "id", mContext);
+		public static int tysdkn_main_f_chongzhiyubi = Ry.getId("tysdkn_main_f_chongzhiyubi", "id", mContext);
+		public static int tysdkn_main_f_chongzhiyubi_land = Ry.getId("tysdkn_main_f_chongzhiyubi_land", "id", mContext);
+		public static int tysdkn_main_f_close = Ry.getId("tysdkn_main_f_close", "id", mContext);
+		public static int tysdkn_main_f_gl = Ry.getId("tysdkn_main_f_gl", "id", mContext);
+		public static int tysdkn_main_f_item_red = Ry.getId("tysdkn_main_f_item_red", "id", mContext);
+		public static int tysdkn_main_f_item_tv = Ry.getId("tysdkn_main_f_item_tv", "id", mContext);
+		public static int tysdkn_main_f_name_e_root = Ry.getId("tysdkn_main_f_name_e_root", "id", mContext);
+		public static int tysdkn_main_f_name_tv = Ry.getId("tysdkn_main_f_name_tv", "id", mContext);
+		public static int tysdkn_main_f_right_layout = Ry.getId("tysdkn_main_f_right_layout", "id", mContext);
+		public static int tysdkn_main_f_top_layout = Ry.getId("tysdkn_main_f_top_layout", "id", mContext);
+		public static int tysdkn_main_f_yubi_tv = Ry.getId("tysdkn_main_f_yubi_tv", "id", mContext);
+		public static int tysdkn_main_f_yubi_tv_land = Ry.getId("tysdkn_main_f_yubi_tv_land", "id", mContext);
+		public static int tysdkn_main_f_yue_tv = Ry.getId("tysdkn_main_f_yue_tv", "id", mContext);
+		public static int tysdkn_main_f_yue_tv_land = Ry.getId("tysdkn_main_f_yue_tv_land", "id", mContext);
+		public static int tysdkn_webview_func = Ry.getId("tysdkn_webview_func", "id", mContext);
+		public static int tysdkn_webview_func_text = Ry.getId("tysdkn_webview_func_text", "id", mContext);
 		public static int fl = Ry.getId("fl", "id", mContext);
 		public static int tysdk_logout_banner = Ry.getId("tysdk_logout_banner", "id", mContext);
 		public static int tysdkn_dialog_account_listview = Ry.getId("tysdkn_dialog_account_listview", "id", mContext);
@@ -162,6 +215,10 @@ public final class Ry {
 	}
 
 	public static final class drawable {
+		public static int tysdkn_fail = Ry.getId("tysdkn_fail", "drawable", mContext);
+		public static int tysdkn_succ = Ry.getId("tysdkn_succ", "drawable", mContext);
+		public static int tysdkn_floating_view_icon_norma = Ry.getId("tysdkn_floating_view_icon_norma", "drawable", mContext);
+		public static int tysdkn_floating_view_icon_norma_red = Ry.getId("tysdkn_floating_view_icon_norma_red", "drawable", mContext);
 		public static int tysdkn_center_usercenter_fg = Ry.getId("tysdkn_center_usercenter_fg", "drawable", mContext);
 		public static int tysdkn_pay_item = Ry.getId("tysdkn_pay_item", "drawable", mContext);
 		public static int tysdkn_pay_item_s = Ry.getId("tysdkn_pay_item_s", "drawable", mContext);
@@ -170,6 +227,7 @@ public final class Ry {
 	}
 
 	public static final class style {
+		public static int tysdkn_dialog1 = Ry.getId("tysdkn_dialog1", "style", mContext);
 		public static int tysdkn_dialog2 = Ry.getId("tysdkn_dialog2", "style", mContext);
 	}
 

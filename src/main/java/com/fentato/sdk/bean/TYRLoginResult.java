@@ -1,0 +1,5 @@
+package com.fentato.sdk.bean;
+
+/** 交给渠道登录的参数 */
+public class TYRLoginResult {
+}

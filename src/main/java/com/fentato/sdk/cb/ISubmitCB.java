@@ -1,0 +1,7 @@
+package com.fentato.sdk.cb;
+
+import com.fentato.sdk.bean.TYRUploadInfo;
+
+public interface ISubmitCB {
+	void onCall(TYRUploadInfo uploadInfo);
+}

@@ -1,0 +1,5 @@
+package com.sdk.tysdk.bean;
+
+/** The trade home page. Parsed and handed on; nothing reads its fields. */
+public class TradeShouyeBean {
+}

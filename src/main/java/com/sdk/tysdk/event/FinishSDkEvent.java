@@ -1,0 +1,5 @@
+package com.sdk.tysdk.event;
+
+/** Close the SDK screen. */
+public class FinishSDkEvent {
+}

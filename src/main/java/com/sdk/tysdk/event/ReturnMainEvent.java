@@ -1,0 +1,5 @@
+package com.sdk.tysdk.event;
+
+/** Go back to the user centre's main page. */
+public class ReturnMainEvent {
+}

@@ -1,0 +1,5 @@
+package com.sdk.tysdk.event;
+
+/** The page asks to switch accounts. */
+public class SwitchUserEvent {
+}

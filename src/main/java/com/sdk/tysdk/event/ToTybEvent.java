@@ -1,0 +1,5 @@
+package com.sdk.tysdk.event;
+
+/** Open the TY-coin top-up page. */
+public class ToTybEvent {
+}

@@ -1,0 +1,10 @@
+package com.sdk.tysdk.event;
+
+/** Show a message. */
+public class ToastEvent {
+    public final String msg;
+
+    public ToastEvent(String msg) {
+        this.msg = msg;
+    }
+}

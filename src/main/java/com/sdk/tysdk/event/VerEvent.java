@@ -1,0 +1,10 @@
+package com.sdk.tysdk.event;
+
+/** A new version: its download URL. */
+public class VerEvent {
+    public final String url;
+
+    public VerEvent(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,10 @@
+package com.sdk.tysdk.utils;
+
+import android.content.Context;
+
+public class DimensionUtil {
+    public static int dip2px(Context context, float dp) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dp * scale + 0.5f);
+    }
+}

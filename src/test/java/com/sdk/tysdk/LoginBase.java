@@ -17,6 +17,7 @@ import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NeedLogoutCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnLoginAuthListener;
+import com.sdk.tysdk.utils.Ry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -165,6 +166,18 @@ public abstract class LoginBase extends TYTestBase {
     protected String await(final Reply r) throws Exception {
         until(() -> r.result != null);
         return r.result;
+    }
+
+    /** A new account logged in through Login and the login dialog; returns its name. */
+    protected String loggedIn() throws Exception {
+        String name = unique("user");
+        addUser(name, "pw");
+        login();
+        type(Ry.id.tysdkn_login_username, name);
+        type(Ry.id.tysdkn_login_pass, "pw");
+        click(Ry.id.tysdkn_login_commit);
+        until(() -> rec.suc != null);
+        return name;
     }
 
     /** An account made on the stand-in through the SDK's own register call. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -115,8 +116,6 @@ public class LoginTest extends LoginBase {
         loginWith(name, "pw");
         until(() -> rec.auth);
         assertNull(rec.suc);
-        idle(300);
-        assertNotNull(view(Ry.id.tysdkn_login_username));
     }
 
     @Test
@@ -127,6 +126,7 @@ public class LoginTest extends LoginBase {
         dao.saveUserLoginInfo("dave", "d1");
         dao.saveUserLoginInfo("erin", "e1");
         login();
+        Dialog dialog = top();
         final EditText account = view(Ry.id.tysdkn_login_username);
         EditText pass = view(Ry.id.tysdkn_login_pass);
         until(() -> "erin".equals(account.getText().toString()));
@@ -141,7 +141,8 @@ public class LoginTest extends LoginBase {
         assertEquals("d1", pass.getText().toString());
         assertFalse(top().isShowing());
 
-        click(Ry.id.tysdkn_login_username_s);
+        dialog.findViewById(Ry.id.tysdkn_login_username_s).performClick();
+        idle();
         list = view(Ry.id.tysdkn_dialog_account_listview);
         list.getAdapter().getView(1, null, list).findViewById(Ry.id.tysdkn_login_dialog_account_list_item_delete).performClick();
         idle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,6 +23,7 @@ import com.sdk.tysdk.fragment.WebViewFragment;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.ui.UserTestBase;
 import com.sdk.tysdk.utils.Ry;
 import com.switfpass.pay.activity.H5PayActivity;
 import com.switfpass.pay.bean.RequestMsg;
@@ -42,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import tyserver.Billing;
 
 /** T5: Pay checks the order, opens the pay screen with the server's methods, each method's outcome reaches the listener. */
-public class PayTest extends TYTestBase {
-    /** A new session each test: the server keeps wallets by token. */
+public class PayTest extends UserTestBase {
+    /** The session's token: the server keeps wallets by it. */
     static String TOKEN;
     final List<String> results = new ArrayList<String>();
     final OnPaymentListener listener = new OnPaymentListener() {
@@ -60,15 +60,18 @@ public class PayTest extends TYTestBase {
 
     @Before
     public void session() throws Exception {
-        init();
+        login();
         Billing.rate = 1;
-        TYAppService.token = TOKEN = "h5-" + System.nanoTime();
-        TYAppService.tyuserinfo = new TYUserInfo();
+        TOKEN = TYAppService.token;
     }
 
     /** Rate and pay ways are statics of the stand-in and the SDK: back to their defaults for other tests. */
     @After
     public void defaults() {
+        billingDefaults();
+    }
+
+    static void billingDefaults() {
         Billing.rate = 1;
         Billing.payway = new String[]{"alipay", "officialweixin", "spay", "tyb"};
         TYAppService.rate = 1;
@@ -97,10 +100,9 @@ public class PayTest extends TYTestBase {
     private TYActivity openPay(double money) throws Exception {
         TYSDKManager.getInstance().Pay(activity, order(money), listener);
         idle();
-        Intent i = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TYActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(1, i.getIntExtra("type", -1));
-        return Robolectric.buildActivity(TYActivity.class, i).setup().get();
+        TYActivity a = started();
+        assertEquals(1, a.getIntent().getIntExtra("type", -1));
+        return a;
     }
 
     /** The pay screen with only these ways enabled, once the first one is chosen. */
@@ -125,10 +127,11 @@ public class PayTest extends TYTestBase {
 
     @Test
     public void badOrdersGetMessages() throws Exception {
+        TYUserInfo user = TYAppService.tyuserinfo;
         TYAppService.tyuserinfo = null;
         TYSDKManager.getInstance().Pay(activity, order(30), listener);
         assertEquals("未登录", ShadowToast.getTextOfLatestToast());
-        TYAppService.tyuserinfo = new TYUserInfo();
+        TYAppService.tyuserinfo = user;
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo net = cm.getActiveNetworkInfo();

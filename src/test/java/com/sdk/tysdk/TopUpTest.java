@@ -7,49 +7,47 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.sdk.tysdk.TYEvent.TYEvent;
-import com.sdk.tysdk.bean.TYUserInfo;
 import com.sdk.tysdk.event.ToTybEvent;
 import com.sdk.tysdk.fragment.PayTyFragment;
 import com.sdk.tysdk.fragment.WebViewFragment;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.ui.UserTestBase;
 import com.sdk.tysdk.utils.Ry;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Billing;
 
 /** T8: TY-coin top-up from the user centre: presets and own amount, rate, Alipay or balance with the pay password. */
-public class TopUpTest extends TYTestBase {
+public class TopUpTest extends UserTestBase {
     private TYActivity a;
 
     @Before
     public void session() throws Exception {
-        init();
+        login();
         Billing.rate = 0.9f;
         TYAppService.rate = 1;
-        TYAppService.token = PayTest.TOKEN = "h5-" + System.nanoTime();
-        TYAppService.tyuserinfo = new TYUserInfo();
-        Intent i = new Intent(activity, TYActivity.class).putExtra("type", 0);
-        a = Robolectric.buildActivity(TYActivity.class, i).setup().get();
+        PayTest.TOKEN = TYAppService.token;
+        TYSDKManager.getInstance().showSDKMainView(activity);
+        idle();
+        a = started();
         waitFor(() -> TYAppService.rate == 0.9f && TYAppService.usermoney != null, 10000);
         openTopUp();
     }
 
     @After
     public void defaults() {
-        new PayTest().defaults();
+        PayTest.billingDefaults();
     }
 
     private void openTopUp() {
@@ -59,7 +57,7 @@ public class TopUpTest extends TYTestBase {
     }
 
     private Fragment top() {
-        return a.getSupportFragmentManager().findFragmentById(Ry.id.fl);
+        return top(a);
     }
 
     private String button() {

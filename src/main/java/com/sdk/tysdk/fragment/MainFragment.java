@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -100,13 +99,6 @@ public class MainFragment extends NewBaseF {
         GridView gl = (GridView) res.findViewById(Ry.id.tysdkn_main_f_gl);
         mAdapter = new ItemAdapter();
         gl.setAdapter(mAdapter);
-        gl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NewInitSdkBean.IndexconfigBean item = mItems.get(position);
-                TYEvent.getDefault().post(new MainItemEvent(item.title, item.httpurl));
-            }
-        });
         res.setClickable(true);
         showName();
         refreshMoney();
@@ -127,7 +119,7 @@ public class MainFragment extends NewBaseF {
     }
 
     private void editName() {
-        final TYUserInfo info = TYAppService.tyuserinfo;
+        TYUserInfo info = TYAppService.tyuserinfo;
         Dialogs.setNameDialog(getActivity(), info == null ? "" : info.getNickname(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,8 +131,8 @@ public class MainFragment extends NewBaseF {
                 NetHandler.nickNameAvatar("", name, new NetCallBack() {
                     @Override
                     public <T> void onInitSuccess(T t) {
-                        if (info != null) {
-                            info.setNickname(name);
+                        if (TYAppService.tyuserinfo != null) {
+                            TYAppService.tyuserinfo.setNickname(name);
                         }
                         showName();
                         show("修改成功");
@@ -203,8 +195,15 @@ public class MainFragment extends NewBaseF {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(Ry.layout.tysdkn_main_f_adapter_item,
                         parent, false);
             }
-            NewInitSdkBean.IndexconfigBean item = mItems.get(position);
-            ((TextView) convertView.findViewById(Ry.id.tysdkn_main_f_item_tv)).setText(item.title);
+            final NewInitSdkBean.IndexconfigBean item = mItems.get(position);
+            TextView tv = (TextView) convertView.findViewById(Ry.id.tysdkn_main_f_item_tv);
+            tv.setText(item.title);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TYEvent.getDefault().post(new MainItemEvent(item.title, item.httpurl));
+                }
+            });
             convertView.findViewById(Ry.id.tysdkn_main_f_item_red).setVisibility(
                     item.notice == 1 && TYAppService.hasnewnotice ? View.VISIBLE : View.GONE);
             return convertView;

@@ -7,7 +7,7 @@ import com.sdk.tysdk.event.ForgetPassEvent;
 import com.sdk.tysdk.interfaces.PayPassCallBack;
 
 /**
- * Balance password callback. It shows a progress dialog and passes it to payByBalance so the
+ * Balance password callback. It shows a progress dialog and passes it to yueZF so the
  * request can dismiss it.
  */
 class PayTyFragment$12 implements PayPassCallBack {

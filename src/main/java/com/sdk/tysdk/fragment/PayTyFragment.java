@@ -479,7 +479,6 @@ public class PayTyFragment extends NewBaseF{
                 }else if (TextUtils.equals(pay_type, "余额")){ //弹出余额支付方式
                     // The password dialog shows the discounted amount. A forgotten password goes
                     // to the reset flow through the event bus.
-                    // The progress dialog is handed to yueZF so that either outcome can dismiss it.
                     Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayTyFragment$12(this));
                 }
 

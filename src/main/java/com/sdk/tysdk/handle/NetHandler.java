@@ -123,7 +123,7 @@ public class NetHandler {
         m.put("token", TYAppService.token);
         m.put("avatar", avatar);
         m.put("nickname", nickname);
-        TYHttp.Post(UrlManager.getUserInfoSet(), m, new SuccessOnlyAltListener(new NewNetCallBack<String>() {
+        TYHttp.Post(UrlManager.getUserInfoSet(), m, new StatusOkListener(new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 callBack.onInitSuccess(data);

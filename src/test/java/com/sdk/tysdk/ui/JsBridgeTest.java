@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +27,12 @@ import com.sdk.tysdk.utils.Ry;
 import com.switfpass.pay.activity.H5PayActivity;
 import com.switfpass.pay.bean.RequestMsg;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +120,27 @@ public class JsBridgeTest extends UserTestBase {
         assertTrue(switched.get());
         assertNull(TYAppService.token);
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void uploadfileSendsTheChosenPictures() throws Exception {
+        js("uploadfile", "{\"param1\":2}");
+        AlertDialog chosen = (AlertDialog) ShadowDialog.getLatestDialog();
+        chosen.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(centre).getNextStartedActivityForResult();
+        File picture = File.createTempFile("pic", ".jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        chosen.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastJs().startsWith("javascript:cb(\"[");
+            }
+        }, 10000);
+        assertTrue(lastJs(), lastJs().contains("upload"));
     }
 
     @Test

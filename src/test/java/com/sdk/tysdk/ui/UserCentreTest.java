@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -26,8 +25,10 @@ import com.sdk.tysdk.fragment.WebViewFragment;
 import com.sdk.tysdk.utils.Ry;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -60,7 +61,7 @@ public class UserCentreTest extends UserTestBase {
                 ((TextView) main.getView().findViewById(Ry.id.tysdkn_main_f_name_tv)).getText().toString());
         GridView items = (GridView) main.getView().findViewById(Ry.id.tysdkn_main_f_gl);
         assertEquals(3, items.getAdapter().getCount());
-        items.performItemClick(null, 1, 1);
+        items.getAdapter().getView(1, null, items).findViewById(Ry.id.tysdkn_main_f_item_tv).performClick();
         idle();
         WebViewFragment page = (WebViewFragment) top(centre);
         assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().startsWith(server.url() + "/h5/gift?token="));
@@ -81,7 +82,9 @@ public class UserCentreTest extends UserTestBase {
         idle(300);
         assertTrue(top(centre) instanceof MainFragment);
         TYEvent.getDefault().post(new MainItemEvent("b", server.url() + "/h5/b"));
+        idle();
         TYEvent.getDefault().post(new MainItemEvent("c", server.url() + "/h5/c"));
+        idle();
         TYEvent.getDefault().post(new NewWebEvent(server.url() + "/h5/d", "d"));
         idle();
         WebViewFragment d = (WebViewFragment) top(centre);
@@ -98,8 +101,6 @@ public class UserCentreTest extends UserTestBase {
     @Test
     public void avatarChosenUploadedAndSet() throws Exception {
         login();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TYSDKManager.getInstance().showSDKMainView(activity);
         idle();
         TYActivity centre = started();
@@ -113,9 +114,7 @@ public class UserCentreTest extends UserTestBase {
         ShadowActivity.IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
         File out = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
         out.getParentFile().mkdirs();
-        FileOutputStream f = new FileOutputStream(out);
-        f.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        f.close();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
         shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         waitFor(new Callable<Boolean>() {
             @Override

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +29,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
-	private final ArrayDeque<Activity> stack = new ArrayDeque<Activity>();
+	private final ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<ActivityController<? extends Activity>>();
 	private int toasts;
 
 	public static void main(String[] args) {
@@ -75,26 +78,43 @@ public class Launcher {
 	}
 
 	private void start(Intent intent) throws Exception {
+		if (intent.getComponent() == null) {
+			// a system screen (permissions, browser, another app): only reported
+			System.out.println("started: " + intent);
+			return;
+		}
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		stack.push(Robolectric.buildActivity(cls, intent).setup().get());
+		stack.push(Robolectric.buildActivity(cls, intent).setup());
 		idle();
 	}
 
+	private Activity top() {
+		return stack.peek().get();
+	}
+
+	/** The dialog showing over the top activity, if any. */
 	private Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		if (d == null || !d.isShowing()) {
+			return null;
+		}
+		Context c = d.getContext();
+		while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity && c != top() ? null : d;
 	}
 
 	private void step(String arg) {
 		Dialog d = dialog();
-		View root = d != null ? d.getWindow().getDecorView() : stack.peek().getWindow().getDecorView();
+		View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
 		if (arg.equals("back")) {
 			for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
 				KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
 				if (d != null) {
 					d.dispatchKeyEvent(key);
 				} else {
-					stack.peek().dispatchKeyEvent(key);
+					top().dispatchKeyEvent(key);
 				}
 			}
 			return;
@@ -115,20 +135,20 @@ public class Launcher {
 		}
 	}
 
-	/** Runs the main looper 3 s ahead, giving network threads time to answer; follows started and finished activities. */
+	/** Runs the main looper 5 s ahead, giving network threads time to answer; follows started and finished activities. */
 	private void idle() throws Exception {
 		for (int k = 0; k < 10; k++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			Thread.sleep(100);
 		}
 		List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toasts < shown.size(); toasts++) {
 			System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shown.get(toasts)), "text"));
 		}
-		while (stack.size() > 1 && stack.peek().isFinishing()) {
-			stack.pop();
+		while (stack.size() > 1 && top().isFinishing()) {
+			stack.pop().pause().stop().destroy();
 		}
-		Intent next = shadowOf(stack.peek()).getNextStartedActivity();
+		Intent next = shadowOf(top()).getNextStartedActivity();
 		if (next != null) {
 			start(next);
 		}
@@ -136,7 +156,7 @@ public class Launcher {
 
 	private void screen() throws Exception {
 		File file = new File("target/screen.png").getAbsoluteFile();
-		View decor = stack.peek().getWindow().getDecorView();
+		View decor = top().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		decor.draw(canvas);

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,6 @@ import com.sdk.tysdk.ui.ProgressWebView;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
 import com.sdk.tysdk.utils.AppUtils;
-import com.sdk.tysdk.utils.LG;
 import com.sdk.tysdk.utils.Ry;
 
 /**
@@ -76,6 +76,7 @@ public class WebViewFragment extends Fragment implements OnJSCallBack {
         });
         mWebViewJS = new TYWebViewJS(mWebView, getActivity(), payParam, this);
         mWebView.addJavascriptInterface(mWebViewJS, "tysdk");
+        Log.e("WebViewFragment", "open " + getArguments().getString("url"));
         String url = withParam(getArguments().getString("url"), "token", TYAppService.token);
         if (payParam != null) {
             url = withParam(url, "roleid", payParam.roleid);
@@ -86,7 +87,6 @@ public class WebViewFragment extends Fragment implements OnJSCallBack {
             url = withParam(url, "attach", payParam.attach);
             url = withParam(url, "remark", payParam.remark);
         }
-        LG.e("WebViewFragment", "load " + url);
         mWebView.loadUrl(url);
         res.setClickable(true);
         return res;

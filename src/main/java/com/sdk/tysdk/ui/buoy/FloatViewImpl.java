@@ -3,6 +3,7 @@ package com.sdk.tysdk.ui.buoy;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,7 @@ public class FloatViewImpl {
         if (mHost == null || mHost.isFinishing() || TextUtils.isEmpty(TYAppService.token)) {
             return;
         }
+        Log.e("FloatViewImpl", "showFloat on " + mHost.getClass().getSimpleName());
         Ry.init(mHost);
         mFloat = LayoutInflater.from(mHost).inflate(Ry.layout.tysdkn_float_view, null);
         ImageView icon = (ImageView) mFloat.findViewById(Ry.id.tysdkn_iv_float);

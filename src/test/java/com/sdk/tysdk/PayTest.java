@@ -209,8 +209,17 @@ public class PayTest extends UserTestBase {
         installWeChat(activity);
         final TYActivity a = payWith(30, "spay");
         a.findViewById(Ry.id.tysdkn_game_pay_no_land_topay).performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null, 10000);
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
+        // the screen may have asked for permissions first: take the plugin's page
+        final ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+            if (r != null && r.intent.getComponent() != null
+                    && H5PayActivity.class.getName().equals(r.intent.getComponent().getClassName())) {
+                found[0] = r;
+            }
+            return found[0] != null;
+        }, 10000);
+        ShadowActivity.IntentForResult req = found[0];
         H5PayActivity page = Robolectric.buildActivity(H5PayActivity.class, req.intent).setup().get();
         assertTrue(page.isFinishing());
         shadowOf(a).receiveResult(req.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());

@@ -27,9 +27,7 @@ import com.sdk.tysdk.utils.JsonUtil;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
-
 import com.sdk.tysdk.bean.IMG;
-import com.sdk.tysdk.bean.TYUserInfo;
 import com.sdk.tysdk.db.ACache;
 import com.sdk.tysdk.utils.LG;
 

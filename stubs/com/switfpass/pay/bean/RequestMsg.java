@@ -11,10 +11,6 @@ public class RequestMsg implements Serializable {
     private String outTradeNo;
     private String tradeType;
 
-    public Double getMoney() {
-        return money;
-    }
-
     public void setMoney(Double money) {
         this.money = money;
     }
@@ -33,10 +29,6 @@ public class RequestMsg implements Serializable {
 
     public void setOutTradeNo(String outTradeNo) {
         this.outTradeNo = outTradeNo;
-    }
-
-    public String getTradeType() {
-        return tradeType;
     }
 
     public void setTradeType(String tradeType) {

@@ -712,7 +712,7 @@ public class TYActivity extends FragmentActivity {
         }
 
         final List<String> paths = new ArrayList<>();
-        SeletePhotAdapter adapter = new SeletePhotAdapter(paths, activity);
+        final SeletePhotAdapter adapter = new SeletePhotAdapter(paths, activity);
         GridView gv = new GridView(activity);
         gv.setNumColumns(3);
         gv.setAdapter(adapter);
@@ -756,6 +756,7 @@ public class TYActivity extends FragmentActivity {
                         @Override
                         public void onSucc(String url) {
                             paths.add(url);
+                            adapter.notifyDataSetChanged();
                         }
                     });
                     mPhotoHandler.seletePhoto("选择照片");

@@ -129,6 +129,10 @@ public class Launcher {
 		file.getParentFile().mkdirs();
 		Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(Color.rgb(0x1E, 0x88, 0xE5));
+		png(bitmap, file);
+	}
+
+	private static void png(Bitmap bitmap, File file) throws Exception {
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -230,9 +234,7 @@ public class Launcher {
 			canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
 			top.draw(canvas);
 		}
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		png(bitmap, file);
 		System.out.println("screen: " + file);
 	}
 }

@@ -163,7 +163,7 @@ public class TYServer implements HttpHandler {
             try {
                 into.put(k, URLDecoder.decode(v, "UTF-8"));
             } catch (Exception e) {
-                // the SDK escapes only "+": a value with a bare "%" is kept as sent
+                // a malformed escape is kept as sent
                 into.put(k, v);
             }
         }

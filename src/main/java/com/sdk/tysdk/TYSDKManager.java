@@ -105,12 +105,12 @@ public final class TYSDKManager implements ITYApi {
      */
     private void finish(final Activity act,
                         final UserLoginOutFinishCallBack callBack) {
-        // A null callback means the caller does not want an exit, so this returns before preExit.
-        // The session is then left as it is.
+        preExit(act);
+        // A null callback means the caller needs no handling: the SDK has logged out above, and
+        // there is nothing to call back.
         if (callBack == null) {
             return;
         }
-        preExit(act);
 
         if (act != null) {
             act.runOnUiThread(new Runnable() {
@@ -174,7 +174,7 @@ public final class TYSDKManager implements ITYApi {
             finishCallBack = callBack;
         }
 
-        // The logout UI runs this listener, but finish does nothing when callBack is null.
+        // The logout UI runs this listener; with a null callBack finish only logs out.
         View.OnClickListener c = new View.OnClickListener() {
 
             @Override

@@ -17,11 +17,14 @@ import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NeedLogoutCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnLoginAuthListener;
+import com.sdk.tysdk.utils.Config;
 import com.sdk.tysdk.utils.Ry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -96,6 +99,13 @@ public abstract class LoginBase extends TYTestBase {
             }
         });
         idle(300);
+    }
+
+    /** Requests go to a port where nothing listens: each one fails. */
+    protected static void noServer() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        Config.TYY_BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
     }
 
     protected Dialog top() {

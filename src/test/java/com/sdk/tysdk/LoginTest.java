@@ -52,7 +52,8 @@ public class LoginTest extends LoginBase {
         login();
         // show / hide password
         click(Ry.id.tysdkn_login_pass_show);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) view(Ry.id.tysdkn_login_pass)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) view(Ry.id.tysdkn_login_pass)).getInputType());
         click(Ry.id.tysdkn_login_pass_show);
         loginWith(name, "pw1");
         assertEquals(name, text(Ry.id.tysdkn_dialog_logining_account));
@@ -104,6 +105,15 @@ public class LoginTest extends LoginBase {
         idle(300);
         assertNotNull(view(Ry.id.tysdkn_login_username));
         assertTrue(top().isShowing());
+
+        // no server to answer: the failed request is a login error too
+        noServer();
+        loginWith(name, "right");
+        until(() -> rec.errors > 1);
+        assertEquals(-1, rec.error.code);
+        assertNull(rec.suc);
+        idle(300);
+        assertNotNull(view(Ry.id.tysdkn_login_username));
     }
 
     @Test

@@ -95,6 +95,25 @@ public class LogoutTest extends LoginBase {
     }
 
     @Test
+    public void noCallbackStillLogsOut() throws Exception {
+        init();
+        loggedIn();
+        TYSDKManager.getInstance().LogOut(activity, null);
+        idle();
+        click(Ry.id.tysdkn_logout_logout);
+        assertNull(TYAppService.token);
+        until(() -> server.last("usercenter.loginout") != null);
+
+        // with no server the logout request fails, and nobody waits for its answer
+        noServer();
+        TYSDKManager.getInstance().LogOut(activity, null);
+        idle();
+        click(Ry.id.tysdkn_logout_logout);
+        Thread.sleep(500);
+        idle();
+    }
+
+    @Test
     public void switchUserCallbackThenExpiredLoginGoesOut() throws Exception {
         init();
         String name = loggedIn();

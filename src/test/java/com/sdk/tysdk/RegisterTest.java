@@ -12,6 +12,7 @@ import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.utils.Ry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** T3 register (phone + SMS code, account) and T4 forgot password, through the login dialog. */
@@ -84,6 +85,11 @@ public class RegisterTest extends LoginBase {
         reg.findViewById(Ry.id.tysdkn_reg_dilog_commit).performClick();
         until(() -> rec.suc != null);
         assertEquals(name, server.last("user.login").get("username"));
+        // the saved account does not log in a second time over the registered one
+        Thread.sleep(300);
+        idle(3000);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(Ry.id.tysdkn_dialog_logining_root) != null).count());
     }
 
     @Test

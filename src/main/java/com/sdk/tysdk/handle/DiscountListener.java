@@ -35,15 +35,14 @@ final class DiscountListener implements onNetListener {
     @Override
     public void getSuccess(String result) {
         DiscountInformationBean discountInforma = JsonUtil.parseJsonToBean(result, DiscountInformationBean.class);
-        // A failed parse becomes an OnetError carrying a fixed message, so the caller always gets
-        // some reply.
-        if (discountInforma == null) {
+        // A failed parse, or a reply without its discount, becomes an OnetError carrying a fixed
+        // message, so the caller always gets some reply.
+        if (discountInforma == null || discountInforma.getDiscount() == null) {
             OnetError onetError = new OnetError();
             onetError.setMsg("数据解析出错");
             callback.onFail(onetError);
         } else {
-            // The static is set before onSuccess, so the callback already sees the new scene; a
-            // null getDiscount() would throw here.
+            // The static is set before onSuccess, so the callback already sees the new scene.
             TYRCode.scene=discountInforma.getDiscount().getScene();
             callback.onSuccess(discountInforma);
         }

@@ -36,9 +36,14 @@ final class GameAdListener implements onNetListener {
     @Override
     public void getSuccess(String result) {
         GameAdbean gameAdbean = JsonUtil.parseJsonToBean(result, GameAdbean.class);
-        // A null parse result is dropped without calling onFail, so the caller never hears back.
+        // A null parse result fails with a fixed message, so the caller always gets some reply.
         if (gameAdbean != null)
             callback.onSuccess(gameAdbean);
+        else {
+            OnetError onetError = new OnetError();
+            onetError.setMsg("数据解析出错");
+            callback.onFail(onetError);
+        }
     }
 
     @Override

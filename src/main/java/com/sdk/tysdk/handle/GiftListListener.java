@@ -36,10 +36,14 @@ final class GiftListListener implements onNetListener {
     @Override
     public void getSuccess(String result) {
         GiftListBean giftListBean = JsonUtil.parseJsonToBean(result, GiftListBean.class);
-        // A null parse result is dropped without calling onFail, so the caller gets no reply at
-        // all.
+        // A null parse result fails with a fixed message, so the caller always gets some reply.
         if (giftListBean != null)
             callback.onSuccess(giftListBean);
+        else {
+            OnetError onetError = new OnetError();
+            onetError.setMsg("数据解析出错");
+            callback.onFail(onetError);
+        }
     }
 
     @Override

@@ -46,7 +46,8 @@ public class LoginHandler {
         this.account = account;
         this.pwd = pwd;
         init();
-        if (PermissionUtil.canREAD_WRITE(mActivity))
+        // An account given by the caller stays: the last saved one is filled in only without it.
+        if (TextUtils.isEmpty(account) && PermissionUtil.canREAD_WRITE(mActivity))
             getSqliteUser();
     }
 
@@ -78,7 +79,7 @@ public class LoginHandler {
                     mPassWorld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     showpwd = false;
                 } else {
-                    mPassWorld.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPassWorld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     showpwd = true;
                 }
             }

@@ -85,6 +85,9 @@ public class LoginingHandler {
 				tag=true;
 				if (userinfo == null) {
 					AppUtils.show(mActivity,"数据出错");
+					if (loginlistener != null) {
+						loginlistener.loginError(new ErrorMsg(-1, "数据出错"));
+					}
 				} else {
 			    	ACache mCache= ACache.get(mActivity);
 				    TYAppService.tyuserinfo=userinfo;

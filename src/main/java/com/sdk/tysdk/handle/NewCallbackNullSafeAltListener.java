@@ -6,7 +6,7 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 
 /**
- * Same behaviour as NewCallbackNullSafeListener: only getSuccess checks the callback for null.
+ * Like NewCallbackNullSafeListener, but only getSuccess checks the callback for null.
  */
 final class NewCallbackNullSafeAltListener implements onNetListener {
     final NewNetCallBack callback;

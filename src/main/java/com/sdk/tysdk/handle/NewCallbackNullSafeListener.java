@@ -6,8 +6,7 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 
 /**
- * Success is guarded against a null callback, but the failure paths call it directly, so a null
- * callback throws there.
+ * Every path is guarded against a null callback: a caller that needs no answer passes null.
  */
 final class NewCallbackNullSafeListener implements onNetListener {
     final NewNetCallBack callback;
@@ -37,7 +36,9 @@ final class NewCallbackNullSafeListener implements onNetListener {
 
     public void needLoginOverdue(OnetError onetError) {
         // An expired login is reported through onFail, the same as an ordinary error.
-        callback.onFail(onetError);
+        if (callback != null) {
+            callback.onFail(onetError);
+        }
     }
 
     public void interfaceOverdue(OnetError onetError) {
@@ -45,12 +46,16 @@ final class NewCallbackNullSafeListener implements onNetListener {
     }
 
     public void getError(OnetError result) {
-        callback.onFail(result);
+        if (callback != null) {
+            callback.onFail(result);
+        }
     }
 
     public void getNull() {
         // An empty response is reported as onFail(null), so the receiver must handle a null error.
-        callback.onFail(null);
+        if (callback != null) {
+            callback.onFail(null);
+        }
     }
 
 

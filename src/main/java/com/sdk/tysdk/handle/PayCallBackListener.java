@@ -76,13 +76,18 @@ final class PayCallBackListener  implements onNetListener {
                 WXGFBean wXGFBean = JsonUtil.parseJsonToBean(s, WXGFBean.class);
                 // callback is dereferenced unguarded on the other paths, so this check never
                 // changes the outcome.
-                if(this.callback != null) {
+                if (wXGFBean == null) {
+                    this.callback.onInitFail(null);
+                } else if(this.callback != null) {
                     this.callback.onInitSuccess(wXGFBean);
                 }
             }
         } else {
-            // bean is used without a null check, so an unparseable body throws here.
             WFTBean bean = JsonUtil.parseJsonToBean(s, WFTBean.class);
+            if (bean == null) {
+                this.callback.onInitFail(null);
+                return;
+            }
             String payamount = bean.getPayamount();
             String order_no = bean.getOrder_no();
             String token_id;
@@ -101,8 +106,7 @@ final class PayCallBackListener  implements onNetListener {
                 token_id = null;
             }
 
-            // An empty payamount, or a missing config, ends here without calling the callback at
-            // all.
+            // An empty payamount, or a missing config, fails with no error object.
             if(!TextUtils.isEmpty(payamount)) {
                 // WeChat must be installed for both of these providers too, not just the official
                 // one.
@@ -124,7 +128,11 @@ final class PayCallBackListener  implements onNetListener {
                         wftour2.setOrder_no(order_no);
                         callback.onInitSuccess(wftour2);
                     }
+                } else {
+                    this.callback.onInitFail(null);
                 }
+            } else {
+                this.callback.onInitFail(null);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.utils.JsonUtil;
 
 /**
- * Passes a response on only when its "status" field equals "1".
+ * Passes a response on only when its "status" field equals "1"; any other status, or none, fails.
  */
 final class StatusOkListener implements onNetListener {
     final NewNetCallBack callback;
@@ -32,10 +32,12 @@ final class StatusOkListener implements onNetListener {
     @Override
     public void getSuccess(String result) {
         String status = JsonUtil.getFieldValue(result, "status");
-        // Any other status is dropped without calling onFail; a missing field returning null would
-        // throw here.
-        if (status.equals("1")) {
+        if ("1".equals(status)) {
             callback.onSuccess(result);
+        } else {
+            OnetError onetError = new OnetError();
+            onetError.setMsg("");
+            callback.onFail(onetError);
         }
     }
 

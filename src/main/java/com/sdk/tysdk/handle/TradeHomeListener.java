@@ -36,9 +36,14 @@ final class TradeHomeListener implements onNetListener {
     @Override
     public void getSuccess(String result) {
         TradeShouyeBean tradeShouyeBean = JsonUtil.parseJsonToBean(result, TradeShouyeBean.class);
-        // A null parse result is dropped without calling onFail, so the caller never hears back.
+        // A null parse result fails with a fixed message, so the caller always gets some reply.
         if (tradeShouyeBean != null)
             callback.onSuccess(tradeShouyeBean);
+        else {
+            OnetError onetError = new OnetError();
+            onetError.setMsg("数据解析出错");
+            callback.onFail(onetError);
+        }
     }
 
     @Override

@@ -64,6 +64,10 @@ final class WftOrderListener implements onNetListener {
 
     public void getSuccess(String result) {
         WFTBean wftBean = JsonUtil.parseJsonToBean(result, WFTBean.class);
+        if (wftBean == null) {
+            callback.onInitFail(null);
+            return;
+        }
         String tokenId = null;
         // A null spayconfig leaves tokenId null; the order still goes through with a null token.
         WFTInfoData spayconfig = wftBean.getSpayconfig();

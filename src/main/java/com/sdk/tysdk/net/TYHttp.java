@@ -3,6 +3,8 @@ package com.sdk.tysdk.net;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.net.request.HTTPServer;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +33,11 @@ public class TYHttp {
             while (it.hasNext()) {
                 String key = it.next();
                 String value = params.get(key);
+                try {
+                    value = URLEncoder.encode(String.valueOf(value), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    // UTF-8 is always there
+                }
                 parmsList.add(key + "=" + value);
             }
             int size = parmsList.size();
@@ -43,9 +50,8 @@ public class TYHttp {
                     url_param += param + "&";
             }
         }
-        // Only "+" is escaped, to "%2B", so the server does not read it as a space; keys and
-        // values are otherwise sent as they are.
-        url_param = url_param.replace("+", "%2B");
+        // Values are URL-encoded; the encoder's "+" for a space is sent as "%20".
+        url_param = url_param.replace("+", "%20");
         return url_param;
     }
 }

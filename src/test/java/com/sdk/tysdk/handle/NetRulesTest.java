@@ -1,11 +1,16 @@
 package com.sdk.tysdk.handle;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
 
 import com.sdk.tysdk.TYTestBase;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.example.TYExampleActivity;
+import com.sdk.tysdk.interfaces.NetCallBack;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.onNetListener;
 import com.sdk.tysdk.net.PostRequest;
 import com.sdk.tysdk.net.TYHttp;
@@ -56,12 +61,14 @@ public class NetRulesTest extends TYTestBase {
         Map<String, String> form = new LinkedHashMap<String, String>();
         form.put("clientid", "c+1");
         form.put("name", "a b");
+        form.put("password", "a&b=c%d");
         final Rec rec = new Rec();
         TYHttp.Post(server.url() + "/index.php?action=sdk.init&appid=9", form, rec);
         waitFor(() -> !rec.calls.isEmpty(), 10000);
         Map<String, String> got = server.last("sdk.init");
         assertEquals("c+1", got.get("clientid"));
         assertEquals("a b", got.get("name"));
+        assertEquals("a&b=c%d", got.get("password"));
         assertEquals("9", got.get("appid"));
         assertEquals(2, rec.calls.size());
         assertEquals(true, rec.calls.get(0).startsWith("success:{\"update\":0"));
@@ -78,5 +85,34 @@ public class NetRulesTest extends TYTestBase {
         assertEquals("null,after:true", reply("{}"));
         assertEquals("null,after:false", reply("not json"));
         assertEquals("parse,after:true", reply("{\"result\":{\"data\":\"bm90IGFlcw==\"}}"));
+        Rec rec = new Rec();
+        new PostRequest("http://127.0.0.1:1/", "", rec).mHttpResponseHandler.onFailure(500, "down");
+        assertEquals("[error:500 down]", rec.calls.toString());
+    }
+
+    /** Every reply reaches the callback: a refused status, a missing part, an unreadable order. */
+    @Test
+    public void listenersAnswerEveryReply() {
+        final List<String> got = new ArrayList<String>();
+        NewNetCallBack<Object> call = new NewNetCallBack<Object>() {
+            public void onSuccess(Object o) { got.add("ok"); }
+            public void onFail(OnetError e) { got.add("fail"); }
+        };
+        NetCallBack order = new NetCallBack() {
+            public <T> void onInitSuccess(T t) { got.add("ok"); }
+            public <T> void onInitFail(T t) { got.add("fail"); }
+        };
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(wx);
+        new StatusOkListener(call).getSuccess("{\"status\":1}");
+        new StatusOkListener(call).getSuccess("{\"status\":0}");
+        new StatusOkListener(call).getSuccess("{}");
+        new DiscountListener(call).getSuccess("{}");
+        new PayCallBackListener(order, "spay", activity, false).getSuccess("{\"payamount\":\"\"}");
+        new PayCallBackListener(order, "spay", activity, false).getSuccess("{\"payamount\":\"30\"}");
+        new PayCallBackListener(order, "spay", activity, false).getSuccess("[]");
+        new WftOrderListener(activity, order, "30", "TY1").getSuccess("[]");
+        assertEquals("[ok, fail, fail, fail, fail, fail, fail, fail]", got.toString());
     }
 }

@@ -76,9 +76,13 @@ public abstract class HttpRequest {
         }
 
 
-        // Transport failures are ignored here, so no callback reaches the subclass.
+        // A transport failure or an HTTP error status reaches the subclass as an error reply.
         @Override
         public void onFailure(int statusCode, String error_msg) {
+            OnetError error = new OnetError();
+            error.setCode(statusCode);
+            error.setMsg(error_msg);
+            getTokenError(error);
         }
     };
 

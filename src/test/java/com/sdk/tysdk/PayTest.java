@@ -228,6 +228,13 @@ public class PayTest extends UserTestBase {
     }
 
     @Test
+    public void wftOrderRefusedFails() throws Exception {
+        TYActivity a = payWith(30, "spay");
+        Billing.payway = new String[]{"tyb"};
+        assertEquals("fail 不支持的支付方式 30.0", payAndWait(a));
+    }
+
+    @Test
     public void tyCoinsUnpaidThenPaidWithATestBalance() throws Exception {
         assertEquals("fail 支付失败创建订单失败宇币余额不足 30.0", payAndWait(payWith(30, "tyb")));
         Billing.setAccount(TOKEN, "0", "100", null);

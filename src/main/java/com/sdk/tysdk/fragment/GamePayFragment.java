@@ -126,7 +126,7 @@ public class GamePayFragment extends NewBaseF {
                     @Override
                     public <T> void onInitFail(T t) {
                         if(t!=null){
-                            String msg = ((ErrorMsg) t).msg;
+                            String msg = t instanceof ErrorMsg ? ((ErrorMsg) t).msg : ((OnetError) t).getMsg();
                             AppUtils.onPayReqFail(getActivity(), msg, mParam.money);
                         }else{
                             AppUtils.onPayReqFail(getActivity(), null, mParam.money);
@@ -188,7 +188,7 @@ public class GamePayFragment extends NewBaseF {
                     @Override
                     public <T> void onInitFail(T t) {
                         if (t != null) {
-                            String msg = ((ErrorMsg) t).msg;
+                            String msg = t instanceof ErrorMsg ? ((ErrorMsg) t).msg : ((OnetError) t).getMsg();
                             AppUtils.onPayReqFail(getActivity(), msg, mParam.money);
                         } else {
                             AppUtils.onPayReqFail(getActivity(), null, mParam.money);
@@ -381,7 +381,7 @@ public class GamePayFragment extends NewBaseF {
 
                 // With no method enabled there is nothing to pay with, so the host activity is
                 // closed.
-                if (!zfb && !wx && !canWFT && !yb) {
+                if (!zfb && !wx && !canWFT && !yb && getActivity() != null) {
                     getActivity().finish();
                 }
             }

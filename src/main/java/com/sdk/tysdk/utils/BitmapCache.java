@@ -33,7 +33,9 @@ public class BitmapCache {
                 if (file.exists())
 
                     if (PermissionUtil.canREAD_EXTERNAL(context))  {
-                        bp = BitmapFactory.decodeStream(new FileInputStream(file));
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            bp = BitmapFactory.decodeStream(in);
+                        }
                     }else {
                         Log.e("tysdk","setBitmap2Local: 未获得读sd卡权限,请动态申请");
                     }
@@ -67,7 +69,9 @@ public class BitmapCache {
                     if (PermissionUtil.canWRITE_EXTERNAL(context))  {
                         // PNG ignores the quality value, so 100 only matters if the format
                         // changes.
-                        bm.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+                        try (FileOutputStream out = new FileOutputStream(file)) {
+                            bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
                     }else {
                         Log.e("tysdk","setBitmap2Local: 未获得写sd卡权限,请动态申请");
                     }

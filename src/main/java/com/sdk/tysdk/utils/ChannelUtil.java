@@ -29,14 +29,13 @@ public final class ChannelUtil {
             zipfile = new ZipFile(sourceDir);
             Enumeration entries = zipfile.entries();
 
-            // One buffer is shared by all entries and closed after the first, so a later entry
-            // would be appended to the earlier entry's bytes.
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
                 // A prefix match, so entries such as "META-INF/gamechannel_x" also qualify; they
                 // are tried in zip order until one parses.
                 if (entry.getName().startsWith(fileName)) {
+                    // Each entry is read into a buffer of its own.
+                    ByteArrayOutputStream os = new ByteArrayOutputStream();
                     InputStream inputStream = zipfile.getInputStream(entry);
                     try {
                         byte[] buf = new byte[1024];

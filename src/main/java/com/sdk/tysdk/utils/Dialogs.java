@@ -292,7 +292,7 @@ public class Dialogs {
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 2:
-                edit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 break;
             case 3:
                 edit.setInputType(InputType.TYPE_CLASS_TEXT);

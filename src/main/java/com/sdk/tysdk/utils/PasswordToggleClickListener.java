@@ -22,7 +22,7 @@ final class PasswordToggleClickListener implements View.OnClickListener {
       toggle.setSelected(false);
       Dialogs.showpwd = false;
     } else {
-      pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+      pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       toggle.setSelected(true);
       Dialogs.showpwd = true;
     }

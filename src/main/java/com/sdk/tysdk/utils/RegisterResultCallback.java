@@ -27,7 +27,7 @@ final class RegisterResultCallback implements NewNetCallBack<String> {
 
     @Override
     public void onFail(OnetError error) {
-        if (commonDialog != null && commonDialog.isShowing()) {
+        if (commonDialog != null && !commonDialog.isShowing()) {
             commonDialog.show();
         }
         if (registerDialog.isShowing()) {

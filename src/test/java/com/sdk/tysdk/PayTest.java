@@ -119,7 +119,7 @@ public class PayTest extends UserTestBase {
         return results.remove(0);
     }
 
-    private static void installWeChat(Context c) {
+    public static void installWeChat(Context c) {
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(c.getPackageManager()).installPackage(wx);

@@ -1,10 +1,8 @@
 package com.sdk.tysdk.handle;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-
+import com.sdk.tysdk.PayTest;
 import com.sdk.tysdk.TYTestBase;
 import com.sdk.tysdk.bean.OnetBean;
 import com.sdk.tysdk.bean.OnetError;
@@ -102,9 +100,7 @@ public class NetRulesTest extends TYTestBase {
             public <T> void onInitSuccess(T t) { got.add("ok"); }
             public <T> void onInitFail(T t) { got.add("fail"); }
         };
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(activity.getPackageManager()).installPackage(wx);
+        PayTest.installWeChat(activity);
         new StatusOkListener(call).getSuccess("{\"status\":1}");
         new StatusOkListener(call).getSuccess("{\"status\":0}");
         new StatusOkListener(call).getSuccess("{}");

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Html;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ipaynow.plugin.api.IpaynowPlugin;
+import com.ipaynow.plugin.api.ReceivePayResult;
+import com.ipaynow.plugin.api.ResponseParams;
 import com.sdk.tysdk.TYEvent.TYEvent;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.MyCouponListBean;
@@ -63,7 +67,7 @@ public class GamePayFragment extends NewBaseF {
     private TextView mYb_count1, mYb_count2;
     private View mYb_count_root1, mYb_count_root2;
     private AlertDialog show;
-    // 优惠券: only the coupon pieces ($15, $16) use these; this screen has no coupon views
+    // 优惠券: only CouponHandler and CouponListCallBack use these; this screen has no coupon views
     int couponCount;
     TextView mCouponText;
     View mCouponIcon, mCouponBtn;
@@ -614,7 +618,7 @@ public class GamePayFragment extends NewBaseF {
         // The empty string is passed as the last argument as it stands. The balance is re-fetched
         // after both success and failure.
         NetHandler.TYBPay(mParam.roleid, mParam.money,
-                mParam.productname, mParam.productdesc, mParam.remark, mParam.serverid, mParam.attach, "", new GamePayFragment$14(this));
+                mParam.productname, mParam.productdesc, mParam.remark, mParam.serverid, mParam.attach, "", new TYBPayCallBack(this));
     }
 
     /**
@@ -629,5 +633,125 @@ public class GamePayFragment extends NewBaseF {
         builder.setTitle("支付中...");
         show = builder.show();
         return show;
+    }
+
+    /**
+     * Runs the pay call with payInfo, after registering a result receiver on the ipaynow plugin.
+     */
+    static class IpaynowPayRun implements Runnable {
+        final GamePayFragment callback;
+        final String payInfo;
+
+        IpaynowPayRun(GamePayFragment callback, String payInfo) {
+            this.callback = callback;
+            this.payInfo = payInfo;
+        }
+
+        public void run() {
+            IpaynowPlugin.getInstance().setCallResultReceiver(new IpaynowResultReceiver(this)).pay(this.payInfo);
+        }
+    }
+
+    /**
+     * ipaynow result of the game's order: "00" is paid, anything else failed or was cancelled.
+     */
+    static class IpaynowResultReceiver implements ReceivePayResult {
+        final IpaynowPayRun run;
+
+        IpaynowResultReceiver(IpaynowPayRun run) {
+            this.run = run;
+        }
+
+        @Override
+        public void onIpaynowTransResult(ResponseParams params) {
+            GamePayFragment fragment = this.run.callback;
+            if ("00".equals(params.respCode)) {
+                AppUtils.onPayReqSuc(fragment.getActivity(), "支付成功", fragment.mParam.money);
+            } else {
+                AppUtils.onPayReqFail(fragment.getActivity(), "支付失败" + params.respMsg, fragment.mParam.money);
+            }
+        }
+    }
+
+    /**
+     * Coin payment callback. The balance is re-fetched before either result is reported.
+     */
+    static class TYBPayCallBack implements NetCallBack {
+        final GamePayFragment fragment;
+
+        TYBPayCallBack(GamePayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public <T> void onInitFail(T o) {
+            NetHandler.getpayaccount(null);
+            // This assumes a non-null ErrorMsg; the message text is appended to "支付失败".
+            ErrorMsg msg = (ErrorMsg)o;
+            AppUtils.onPayReqFail(this.fragment.getActivity(), "支付失败" + msg.msg, this.fragment.mParam.money);
+        }
+
+        public <T> void onInitSuccess(T o) {
+            NetHandler.getpayaccount(null);
+            AppUtils.onPayReqSuc(this.fragment.getActivity(), "支付成功", this.fragment.mParam.money);
+        }
+    }
+
+    /**
+     * Coupon state handler. Code 1 shows the available count and enables the coupon entry. Codes 2 and
+     * 419 disable the entry, and 419 also shows a count of 0.
+     */
+    static class CouponHandler extends Handler {
+        final GamePayFragment fragment;
+
+        CouponHandler(GamePayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            switch (message.what) {
+                case 1:
+                    Log.e("TAG", this.fragment.couponCount + "______1");
+                    this.fragment.mCouponText.setText(Html.fromHtml("有<font color='#F4340E'> " + this.fragment.couponCount + " </font>张优惠券可用"));
+                    this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount);
+                    this.fragment.mCouponBtn.setClickable(true);
+                    return;
+                // Code 2 leaves the count text as it was and only greys out and disables the entry.
+                case 2:
+                    Log.e("TAG", this.fragment.couponCount + "______2");
+                    this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+                    this.fragment.mCouponBtn.setClickable(false);
+                    return;
+                case 419:
+                    Log.e("TAG", this.fragment.couponCount + "______419");
+                    this.fragment.mCouponText.setText(Html.fromHtml("有<font color='#F4340E'> 0 </font>张优惠券可用"));
+                    this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+                    this.fragment.mCouponBtn.setClickable(false);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Coupon list callback. A failure is only logged, so the coupon UI stays as it is.
+     */
+    static class CouponListCallBack implements NewNetCallBack<MyCouponListBean> {
+        final GamePayFragment fragment;
+
+        CouponListCallBack(GamePayFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public void onFail(OnetError e) {
+            // This assumes the error object is non-null.
+            Log.e("TAG", e.toString());
+        }
+
+        public void onSuccess(MyCouponListBean bean) {
+            Log.e("TAG", bean.toString());
+            this.fragment.mCouponList = bean;
+        }
     }
 }

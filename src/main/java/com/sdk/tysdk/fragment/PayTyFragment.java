@@ -2,12 +2,16 @@ package com.sdk.tysdk.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +20,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
+import com.ipaynow.plugin.api.ReceivePayResult;
+import com.ipaynow.plugin.api.ResponseParams;
 import com.sdk.tysdk.TYEvent.TYEvent;
 import com.sdk.tysdk.bean.MyCouponListBean;
+import com.sdk.tysdk.bean.NewInitSdkBean;
 import com.sdk.tysdk.bean.NewZJInfo;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.TYGameRateData;
+import com.sdk.tysdk.bean.WFTData;
+import com.sdk.tysdk.bean.WXGFBean;
 import com.sdk.tysdk.event.ForgetPassEvent;
+import com.sdk.tysdk.event.NewWebEvent;
 import com.sdk.tysdk.event.ReturnMainEvent;
+import com.sdk.tysdk.event.WFTPayEvent;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
@@ -32,8 +43,13 @@ import com.sdk.tysdk.utils.AppUtils;
 import com.sdk.tysdk.utils.Dialogs;
 import com.sdk.tysdk.utils.PayResult;
 import com.sdk.tysdk.utils.Ry;
+import com.switfpass.pay.MainApplication;
+import com.switfpass.pay.activity.PayPlugin;
+import com.switfpass.pay.bean.RequestMsg;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Top-up page with two mirrored layouts, a side panel and a bottom panel, whose controls are kept
@@ -70,7 +86,7 @@ public class PayTyFragment extends NewBaseF{
 
     private String pay_type = "" ; // 支付类型
     float pay_amount ; // 余额支付的金额
-    // 其他支付渠道 / 优惠券: only the pieces $11, $13, $17 use these; this page has neither
+    // 其他支付渠道 / 优惠券: only the nested order and coupon callbacks use these; this page has neither
     AlertDialog payDialog ;
     TYGameRateData payChannel ;
     IpaynowPlugin ipaynowPlugin ;
@@ -479,7 +495,7 @@ public class PayTyFragment extends NewBaseF{
                 }else if (TextUtils.equals(pay_type, "余额")){ //弹出余额支付方式
                     // The password dialog shows the discounted amount. A forgotten password goes
                     // to the reset flow through the event bus.
-                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayTyFragment$12(this));
+                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayPassDialogCallBack(this));
                 }
 
         }
@@ -508,5 +524,295 @@ public class PayTyFragment extends NewBaseF{
                 TYEvent.getDefault().post(new ReturnMainEvent());
             }
         });
+    }
+
+    /**
+     * Order-creation callback for a given pay way. Only "alipayh5" is acted on, and `t` is then taken
+     * as a URL string.
+     */
+    static class AlipayH5OrderCallBack implements NetCallBack {
+
+        final PayTyFragment fragment;
+        final String payway;
+
+        AlipayH5OrderCallBack(final PayTyFragment fragment, final String payway) {
+            this.fragment = fragment;
+            this.payway = payway;
+        }
+
+        @Override
+        public <T> void onInitFail(final T t) {
+            this.fragment.show("\u652f\u4ed8\u5931\u8d25");
+        }
+
+        @Override
+        public <T> void onInitSuccess(final T t) {
+            if (this.payway.equals("alipayh5")) {
+                // The pay dialog is closed before leaving for the Alipay client.
+                if (this.fragment.payDialog != null && this.fragment.payDialog.isShowing()) {
+                    this.fragment.payDialog.dismiss();
+                }
+                // The URL is opened only if the Alipay client is installed; otherwise a message is
+                // shown instead.
+                if (AppUtils.checkAliPayInstalled(this.fragment.getActivity())) {
+                    this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) t)));
+                    return;
+                }
+                AppUtils.show(this.fragment.getActivity(), "\u60a8\u672a\u5b89\u88c5\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff01");
+            }
+        }
+    }
+
+    /**
+     * Balance password callback. It shows a progress dialog and passes it to yueZF so the
+     * request can dismiss it.
+     */
+    static class PayPassDialogCallBack implements PayPassCallBack {
+
+        final PayTyFragment fragment;
+
+        PayPassDialogCallBack(final PayTyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void forget() {
+            TYEvent.getDefault().post(new ForgetPassEvent());
+        }
+
+        @Override
+        public void pay(final String pass) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
+            builder.setTitle("\u652f\u4ed8\u4e2d...");
+            final AlertDialog alertDialog = builder.show();
+            // The amount comes from the fragment at the moment the password is entered.
+            this.fragment.yueZF(this.fragment.pay_amount, pass, alertDialog);
+        }
+    }
+
+    /**
+     * Order-creation callback. The runtime type of `t` depends on the active channel: WFTData for NOW
+     * and WFT, WXGFBean for WX.
+     */
+    static class ChannelOrderCallBack implements NetCallBack {
+
+        final PayTyFragment fragment;
+
+        ChannelOrderCallBack(final PayTyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public <T> void onInitFail(final T t) {
+            // On failure the dialog is always closed. The server message is shown when an OnetError is
+            // given, and a generic text otherwise.
+            if (this.fragment.payDialog != null) {
+                this.fragment.payDialog.dismiss();
+            }
+            if (t != null) {
+                this.fragment.show(((OnetError) t).getMsg());
+                return;
+            }
+            this.fragment.show("\u652f\u4ed8\u5931\u8d25");
+        }
+
+        @Override
+        public <T> void onInitSuccess(final T t) {
+            if (t != null) {
+                // Channel precedence is NOW, then WFT, then WX. Only the first capable channel runs.
+                if (this.fragment.payChannel.canNOW()) {
+                    final WFTData data = (WFTData) t;
+                    if (data != null) {
+                        // The plugin is created per payment. Payment starts only with non-empty
+                        // pay_info, and the NOW path leaves the pay dialog open.
+                        this.fragment.ipaynowPlugin = IpaynowPlugin.getInstance().init(this.fragment.getActivity());
+                        this.fragment.ipaynowPlugin.unCkeckEnvironment();
+                        final String pay_info = data.getPay_info();
+                        if (!TextUtils.isEmpty(pay_info) && this.fragment.ipaynowPlugin != null) {
+                            this.fragment.ipaynowPlugin.setCallResultReceiver(new IpaynowResultReceiver(this)).pay(pay_info);
+                        }
+                    }
+                } else if (this.fragment.payChannel.canWFT()) {
+                    this.fragment.payDialog.dismiss();
+                    if (t != null) {
+                        final WFTData data2 = (WFTData) t;
+                        final RequestMsg requestMsg = new RequestMsg();
+                        requestMsg.setMoney(Double.valueOf(data2.getPayamount()));
+                        requestMsg.setTokenId(data2.getToken_id());
+                        requestMsg.setOutTradeNo(data2.getOrder_no());
+                        requestMsg.setTradeType(MainApplication.PAY_WX_WAP);
+                        PayPlugin.unifiedH5Pay(this.fragment.getActivity(), requestMsg);
+                        // The event carries the undiscounted price string parsed as a double, not
+                        // data2's payamount.
+                        TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(this.fragment.pay_price)));
+                    }
+                } else if (this.fragment.payChannel.canWX() && t != null) {
+                    final WXGFBean wxgfBean = (WXGFBean) t;
+                    this.fragment.payDialog.dismiss();
+                    final String officialweixinconfig = wxgfBean.officialweixinconfig;
+                    final String order_no = wxgfBean.order_no;
+                    final double payamount = wxgfBean.payamount;
+                    final NewInitSdkBean sNewInitSdkBean = TYAppService.sNewInitSdkBean;
+                    if (sNewInitSdkBean != null) {
+                        // The config is URI-encoded because it is embedded in the pay URL. Nothing is
+                        // posted when the init bean is null.
+                        final String encode = Uri.encode(officialweixinconfig);
+                        TYEvent.getDefault().post(new NewWebEvent(sNewInitSdkBean.getPayUrl(order_no, "" + payamount, encode), "\u8ba2\u5355\u652f\u4ed8"));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * ipaynow result of a top-up: the pay dialog closes and the outcome is shown.
+     */
+    static class IpaynowResultReceiver implements ReceivePayResult {
+        final ChannelOrderCallBack callback;
+
+        IpaynowResultReceiver(ChannelOrderCallBack callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onIpaynowTransResult(ResponseParams params) {
+            PayTyFragment fragment = this.callback.fragment;
+            if (fragment.payDialog != null) {
+                fragment.payDialog.dismiss();
+            }
+            fragment.show("00".equals(params.respCode) ? "支付成功" : "支付失败" + params.respMsg);
+        }
+    }
+
+    /**
+     * Balance payment result. Both outcomes dismiss the progress dialog. Unlike yueZF above, it
+     * posts no ReturnMainEvent, so the page stays open.
+     */
+    static class BalancePayCallBack implements NewNetCallBack<String> {
+
+        final PayTyFragment fragment;
+        final AlertDialog alertDialog;
+
+        BalancePayCallBack(final PayTyFragment fragment, final AlertDialog alertDialog) {
+            this.fragment = fragment;
+            this.alertDialog = alertDialog;
+        }
+
+        @Override
+        public void onFail(final OnetError onetError) {
+            this.fragment.show("\u652f\u4ed8\u5931\u8d25 : " + onetError.getMsg());
+            if (this.alertDialog != null) {
+                this.alertDialog.dismiss();
+            }
+        }
+
+        @Override
+        public void onSuccess(final String s) {
+            this.fragment.show("\u652f\u4ed8\u6210\u529f");
+            if (this.alertDialog != null) {
+                this.alertDialog.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Alipay result handler using the same mapping: "9000" means paid, "8000" means pending, other
+     * statuses mean failed, and any `what` other than 1000 means cancelled.
+     */
+    static class AlipayResultHandler extends Handler {
+
+        final PayTyFragment fragment;
+
+        AlipayResultHandler(final PayTyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 1000://支付宝
+                    PayResult payResult = new PayResult((String) msg.obj);
+                    payResult.getResult();
+                    String resultStatus = payResult.getResultStatus();
+                    if (!TextUtils.equals(resultStatus, "9000")) {
+                        if (TextUtils.equals(resultStatus, "8000")) {
+                            this.fragment.show("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u4e2d");
+                            break;
+                        } else {
+                            this.fragment.show("\u652f\u4ed8\u5931\u8d25");
+                            break;
+                        }
+                    }
+                    this.fragment.show("\u652f\u4ed8\u6210\u529f");
+                    break;
+                default:
+                    this.fragment.show("\u652f\u4ed8\u53d6\u6d88\u6216\u8005\u652f\u4ed8\u8fc7\u7a0b\u4e2d\u9047\u5230\u4e86\u95ee\u9898,\u4e2d\u65ad\u4e86\u652f\u4ed8");
+                    break;
+            }
+            // Does nothing; no event is posted after the result.
+            if (this.fragment.getActivity() != null) {
+            }
+        }
+    }
+
+    /**
+     * 查询优惠卷信息
+     */
+    static class CouponListCallBack implements NewNetCallBack<MyCouponListBean> {
+        /**
+         * Fills the coupon area from the user's coupon list.
+         */
+        final PayTyFragment fragment;
+
+        CouponListCallBack(final PayTyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFail(OnetError onetError) {
+            Log.e("TAG",onetError.toString());
+        }
+
+        @Override
+        public void onSuccess(MyCouponListBean coupon) {
+            // A null or empty list shows a count of 0, the unused icon and a disabled button.
+            if (coupon != null && coupon.getData().size() > 0) {
+                this.fragment.couponList = coupon;
+                Log.e("TAG",this.fragment.couponList.toString());
+                List<MyCouponListBean.DataBean> data = this.fragment.couponList.getData();
+                // The count is reset before counting, so repeated responses do not add up.
+                this.fragment.couponCount = 0;
+                final List<MyCouponListBean.DataBean> list = new ArrayList<>();
+                for (MyCouponListBean.DataBean dataBean : data) {
+                    // A coupon counts only if its type is 5 and its condition is at most the current
+                    // price. For example, condition "100" qualifies at price "200" but not at "50".
+                    // Both values must parse as floats.
+                    if ((Float.parseFloat(dataBean.getCondition()) <= Float.parseFloat(this.fragment.pay_price))
+                            && dataBean.getType() == 5) {
+                        list.add(dataBean);
+                        this.fragment.couponCount++;
+                    }
+                }
+                if (this.fragment.couponCount != 0 && 0.0 != 0.0) {
+                    this.fragment.mCouponCountView.setText(Html.fromHtml("\u6709" + "<font color='#F4340E'> " + this.fragment.couponCount + " </font>" + "\u5f20\u4f18\u60e0\u5238\u53ef\u7528"));
+                    if (this.fragment.couponCount == 0) {
+                        this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+                        this.fragment.mCouponBtn.setClickable(false);
+                    }
+                    else {
+                        this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount);
+                        this.fragment.mCouponBtn.setClickable(true);
+                    }
+                }
+                else {
+                    this.fragment.mCouponHint.setText("\u6ca1\u6709\u53ef\u7528\u4f18\u60e0\u5238");
+                }
+            }
+            else {
+                this.fragment.mCouponCountView.setText(Html.fromHtml("\u6709" + "<font color='#F4340E'> 0 </font>" + "\u5f20\u4f18\u60e0\u5238\u53ef\u7528"));
+                this.fragment.mCouponIcon.setBackgroundResource(Ry.drawable.tysdkn_recharge_icon_discount_unuse);
+                this.fragment.mCouponBtn.setClickable(false);
+            }
+        }
     }
 }

@@ -70,14 +70,14 @@ public class NetHandler {
         Map<String, String> m = baseParams();
         m.put("username", account);
         m.put("password", pwd);
-        TYHttp.Post(UrlManager.getUserTelRgistAndLogin(), m, new PassThroughAltListener(callBack));
+        TYHttp.Post(UrlManager.getUserTelRgistAndLogin(), m, new PassThroughListener(callBack));
     }
 
     /** user.userreg with a password only: the server names the account, the reply gives its mem_id. */
     public static void PwdRegiste(String pwd, NewNetCallBack<String> callBack) {
         Map<String, String> m = baseParams();
         m.put("password", pwd);
-        TYHttp.Post(UrlManager.getUserTelRgistAndLogin(), m, new SuccessOnlyThirdListener(callBack));
+        TYHttp.Post(UrlManager.getUserTelRgistAndLogin(), m, new SuccessOnlyListener(callBack));
     }
 
     /** publics.smssend: an SMS code to the phone, by the SMS template given. */
@@ -94,7 +94,7 @@ public class NetHandler {
         m.put("mobile", phone);
         m.put("smscode", code);
         m.put("password", pwd);
-        TYHttp.Post(UrlManager.bindNewPWD(), m, new SuccessOnlyAltListener(callBack));
+        TYHttp.Post(UrlManager.bindNewPWD(), m, new SuccessOnlyListener(callBack));
     }
 
     /** publics.uploadfile: a picture as Base64; the reply is its URL (IMG). */

@@ -224,7 +224,7 @@ public class Dialogs {
             tv_content.setText(first + "");
             TextView tv_button = (TextView) commonDialog.getView(Ry.id.tysdkn_only_dialog_tv3);
             tv_button.setText(secend + "");
-            tv_button.setOnClickListener(new DismissDialogClickListener2(commonDialog));
+            tv_button.setOnClickListener(new DismissDialogClickListener(commonDialog));
             ImageView iv = (ImageView) commonDialog.getView(Ry.id.tysdkn_only_dialog_icon);
             if (isSucc) {
                 iv.setBackgroundDrawable(context.getResources().getDrawable(Ry.drawable
@@ -249,7 +249,7 @@ public class Dialogs {
                     .setGravity(Gravity.CENTER)
                     .create();
             commonDialog.getView(Ry.id.tysdkn_dialog_close_code).setOnClickListener(
-                    new DismissDialogClickListener3(commonDialog));
+                    new DismissDialogClickListener(commonDialog));
             TextView tv_title = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_tv1);
             tv_title.setText(title + "");
             TextView tv_content = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_tv2);
@@ -461,9 +461,9 @@ public class Dialogs {
             content_.setText(content + "");
             TextView konw = (TextView) commonDialog.getView(Ry.id.tysdkn_dialog_message_konw);
             konw.setText(btname + "");
-            konw.setOnClickListener(new DismissDialogClickListener4(commonDialog));
+            konw.setOnClickListener(new DismissDialogClickListener(commonDialog));
             commonDialog.getView(Ry.id.tysdkn_dialog_message_close).setOnClickListener(
-                    new DismissDialogClickListener5(commonDialog));
+                    new DismissDialogClickListener(commonDialog));
             commonDialog.show();
         }
     }

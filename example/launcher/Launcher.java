@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class Launcher {
 			return new Intent().setData(Uri.fromFile(picked));
 		}
 		if (action.equals("com.android.camera.action.CROP")) {
-			picture(new File(((Uri) intent.getParcelableExtra("output")).getPath()));
+			picture(new File(((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 			return new Intent();
 		}
 		return null;

@@ -27,9 +27,9 @@ final class PayCallBackListener  implements onNetListener {
 
     public void afterParse(OnetBean bean) {}
 
-    PayCallBackListener(NetCallBack netcallback, String s, Activity activity, boolean isNowPay) {
+    PayCallBackListener(NetCallBack netcallback, String payway, Activity activity, boolean isNowPay) {
         callback = netcallback;
-        payway = s;
+        this.payway = payway;
         ctx = activity;
         nowpay = isNowPay;
     }
@@ -111,22 +111,22 @@ final class PayCallBackListener  implements onNetListener {
                 // WeChat must be installed for both of these providers too, not just the official
                 // one.
                 if (!AppUtils.isWeixinAvailible(ctx)) {
-                    ErrorMsg errormsg1 = new ErrorMsg(110, "微信没有安装");
-                    this.callback.onInitFail(errormsg1);
+                    ErrorMsg errorMsg = new ErrorMsg(110, "微信没有安装");
+                    this.callback.onInitFail(errorMsg);
                     AppUtils.show(ctx, "微信没有安装");
                 } else if (sPayConfig != null) {
                     if (nowpay) {  // true 现在支付   false  威富通
-                        WFTData wftour = new WFTData();
-                        wftour.setPayamount(payamount);
-                        wftour.setPay_info(sPayConfig.getPay_info());
-                        wftour.setOrder_no(order_no);
-                        callback.onInitSuccess(wftour);
+                        WFTData wftData = new WFTData();
+                        wftData.setPayamount(payamount);
+                        wftData.setPay_info(sPayConfig.getPay_info());
+                        wftData.setOrder_no(order_no);
+                        callback.onInitSuccess(wftData);
                     } else {
-                        WFTData wftour2 = new WFTData();
-                        wftour2.setPayamount(payamount);
-                        wftour2.setToken_id(token_id);
-                        wftour2.setOrder_no(order_no);
-                        callback.onInitSuccess(wftour2);
+                        WFTData wftData = new WFTData();
+                        wftData.setPayamount(payamount);
+                        wftData.setToken_id(token_id);
+                        wftData.setOrder_no(order_no);
+                        callback.onInitSuccess(wftData);
                     }
                 } else {
                     this.callback.onInitFail(null);

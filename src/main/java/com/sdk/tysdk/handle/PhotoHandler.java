@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -59,8 +60,8 @@ public class PhotoHandler {
 	private void uploadIMG(final Activity activity,File file) {
         // The whole image is decoded to a Bitmap and sent as a Base64 string, so memory grows with
         // image size.
-        String sendUrl = AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath()));
-        NetHandler.upload(sendUrl, new NetCallBack() {
+        String base64 = AppUtils.Bitmap2StrByBase64(BitmapFactory.decodeFile(file.getAbsolutePath()));
+        NetHandler.upload(base64, new NetCallBack() {
             @Override
             public <T> void onInitFail(T t) {
                 // Assumes the failure value is an OnetError; a null value throws on getMsg.
@@ -131,7 +132,7 @@ public class PhotoHandler {
                                 // read back from this path in PHOTO_CROP.
                                 headImgPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/"
                                         + AppUtils.getRandomString(8) + ".jpg";
-                                shopImg.putExtra("output", Uri.fromFile(new File(headImgPath)));
+                                shopImg.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(headImgPath)));
                                 shopImg.putExtra("outputFormat",
                                         Bitmap.CompressFormat.JPEG.toString());
                                 mActivity.startActivityForResult(shopImg, PHOTO_CROP);
@@ -157,7 +158,7 @@ public class PhotoHandler {
                         shopImg.putExtra("outputY", 300);
                         headImgPath = Environment.getExternalStorageDirectory() + "/DCIM/Camera/"
                                 + AppUtils.getRandomString(8) + ".jpg";
-                        shopImg.putExtra("output", Uri.fromFile(new File(headImgPath)));
+                        shopImg.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(headImgPath)));
                         shopImg.putExtra("outputFormat",
                                 Bitmap.CompressFormat.JPEG.toString());
                         mActivity.startActivityForResult(shopImg, PHOTO_CROP);

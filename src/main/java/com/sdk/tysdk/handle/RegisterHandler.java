@@ -58,7 +58,7 @@ public class RegisterHandler {
     OnRegisterCallBack mOnRegisterCallBack;
 
     public interface OnRegisterCallBack {
-        void ononRegisteFail(OnetError onetError);
+        void onRegisteFail(OnetError onetError);
         void onRegisteSucc(String account,String pwd);
         void onBack();
     }
@@ -143,12 +143,12 @@ public class RegisterHandler {
         mRoot.findViewById(Ry.id.tysdkn_reg_dilog_retrun).setOnClickListener(new RegisterBackListener(this));
     }
 
-    void accountR(String a,String p) {
-         NetHandler.NewAccountRegiste(a, p, new MyCallBack(a,p));
+    void accountR(String account,String pwd) {
+         NetHandler.NewAccountRegiste(account, pwd, new MyCallBack(account,pwd));
     }
 
-    void phoeR(String a,String p,String s) {
-         NetHandler.NewPhoneRegiste(a, p,s, new MyCallBack(a,p));
+    void phoeR(String account,String pwd,String smsCode) {
+         NetHandler.NewPhoneRegiste(account, pwd,smsCode, new MyCallBack(account,pwd));
     }
 
     private void SendMSG(String phone) {
@@ -161,29 +161,29 @@ public class RegisterHandler {
      */
     private class MyCallBack implements NewNetCallBack<String>{
 
-        private final AlertDialog mShow;
+        private final AlertDialog mProgressDialog;
         String account,pwd;
-        public MyCallBack(String a,String p) {
+        public MyCallBack(String account,String pwd) {
             View view = LayoutInflater.from(mActivity).inflate(Ry.layout.tysdkn_dialog_progress, null, false);
             GifView mProgress_gif = (GifView) view.findViewById(Ry.id.tysdkn_dialog_register_progress_gif);
             mProgress_gif.setMovieResource(Ry.raw.tysdkn_processbar);
-            mShow = new AlertDialog.Builder(mActivity).setView(view).setCancelable(false)
+            mProgressDialog = new AlertDialog.Builder(mActivity).setView(view).setCancelable(false)
                     .show();
-            account = a;
-            pwd = p;
+            this.account = account;
+            this.pwd = pwd;
         }
         @Override
         public void onFail(OnetError onetError) {
             // Dismissed on both outcomes; a request that never answers leaves the dialog up.
-            mShow.dismiss();
+            mProgressDialog.dismiss();
             if (mOnRegisterCallBack!=null){
-                mOnRegisterCallBack.ononRegisteFail(onetError);
+                mOnRegisterCallBack.onRegisteFail(onetError);
             }
         }
 
         @Override
         public void onSuccess(String s) {
-            mShow.dismiss();
+            mProgressDialog.dismiss();
             if (mOnRegisterCallBack!=null){
                 // Returns the entered account and password, not the server response.
                 mOnRegisterCallBack.onRegisteSucc(account,pwd);

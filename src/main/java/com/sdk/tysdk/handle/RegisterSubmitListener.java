@@ -22,22 +22,22 @@ class RegisterSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String s = input1.getText().toString().trim();
-        String s2 = input2.getText().toString().trim();
+        String account = input1.getText().toString().trim();
+        String password = input2.getText().toString().trim();
         // Reads the SMS code field through the handler; the code is read even in account mode,
         // though it is not used there.
-        String s3 = ((EditText) registerHandler.mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input3)).getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String smsCode = ((EditText) registerHandler.mRoot.findViewById(Ry.id.tysdkn_reg_dilog_input3)).getText().toString().trim();
+        if (TextUtils.isEmpty(account)) {
             registerHandler.show("请输入用户名/手机号");
-        } else if (TextUtils.isEmpty(s2)) {
+        } else if (TextUtils.isEmpty(password)) {
             registerHandler.show("请输入密码");
         } else {
-            if(registerHandler.isPhone && TextUtils.isEmpty(s3))
+            if(registerHandler.isPhone && TextUtils.isEmpty(smsCode))
                 registerHandler.show("请输入验证码");
             else if(registerHandler.isPhone)
-                registerHandler.phoeR(s, s2, s3);
+                registerHandler.phoeR(account, password, smsCode);
             else
-                registerHandler.accountR(s, s2);
+                registerHandler.accountR(account, password);
         }
     }
 }

@@ -4,5 +4,5 @@ import java.util.List;
 
 /** Uploaded pictures: their URLs. */
 public interface OnLoad {
-    void onLoaded(List<String> urls, boolean msg);
+    void onLoaded(List<String> urls, boolean allSucc);
 }

@@ -734,10 +734,10 @@ public class TYActivity extends FragmentActivity {
                                     .setCancelable(false).show();
                             new MultiPhotoUploadHandle(activity, new OnLoad() {
                                 @Override
-                                public void onLoaded(List<String> ss, boolean msg) {
+                                public void onLoaded(List<String> ss, boolean allSucc) {
                                     alertDialog.dismiss();
                                     if (onLoad != null) {
-                                        onLoad.onLoaded(ss, msg);
+                                        onLoad.onLoaded(ss, allSucc);
                                     }
                                 }
                             }).upload_DZ(paths);

@@ -372,7 +372,7 @@ public final class TYWebViewJS {
                     if (ctx instanceof TYActivity) {
                         ((TYActivity) ctx).showSeletePhotoDialog((TYActivity) ctx, number, new OnLoad() {
                             @Override
-                            public void onLoaded(List<String> strings, boolean rotation) {
+                            public void onLoaded(List<String> strings, boolean allSucc) {
                                 JSONArray jsonArray = new JSONArray();
                                 for (String arr : strings) {
                                     jsonArray.put(arr);

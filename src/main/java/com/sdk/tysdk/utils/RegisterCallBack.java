@@ -45,7 +45,7 @@ final class RegisterCallBack implements RegisterHandler.OnRegisterCallBack {
   }
 
   @Override
-  public void ononRegisteFail(OnetError error) {
+  public void onRegisteFail(OnetError error) {
     if (TYSDKManager.isShowregistErrorMsg) {
       AppUtils.show(activity, error.getMsg());
     }

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class UserCentreTest extends UserTestBase {
         shadowOf(centre).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         ShadowActivity.IntentForResult crop = shadowOf(centre).getNextStartedActivityForResult();
-        File out = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+        File out = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         out.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
         shadowOf(centre).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());

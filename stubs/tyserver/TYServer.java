@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TY server (a game's server is not rebuilt): an HTTP server inside this JVM on
- * 127.0.0.1 and a free port, answering the index.php actions of UrlManager that the SDK's jobs
- * use. Replies use the envelope HttpRequest reads: {"result":{"data":"<AES>"}} or
+ * 127.0.0.1 and a free port, answering the index.php actions of UrlManager that the SDK
+ * uses. Replies use the envelope HttpRequest reads: {"result":{"data":"<AES>"}} or
  * {"error":{"code":n,"msg":"..."}}. The data is encrypted with the client key given to start,
  * the same key the game hands to initSDK.
  */

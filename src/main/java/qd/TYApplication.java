@@ -26,18 +26,18 @@ public class TYApplication implements IApplicationCB {
 	}
 
 	@Override
-	public void onAttachBaseContext(Context base, Application act) {
+	public void onAttachBaseContext(Context base, Application app) {
 		TYRL.e("application init onAttachBaseContext");
 	}
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig,
-			Application act) {
+			Application app) {
 		TYRL.e("application init onConfigurationChanged");
 	}
 
 	@Override
-	public void onCreate(Application act) {
+	public void onCreate(Application app) {
 		// Registers one listener that forwards activity lifecycle events to SuperHelper. Events
 		// with no SuperHelper counterpart are only logged.
 		TYRSDK.getInstance().setIActivityListener(new IOtherCB() {
@@ -68,9 +68,9 @@ public class TYApplication implements IApplicationCB {
 				TYRL.e("application init onCreate");
 				// Creates the SuperHelper activity state and registers the logout listener. This
 				// runs on each activity onCreate, so the listener is registered again every time.
-				SuperHelper ee = SuperHelper.geApi();
-				ee.activity_creat(activity, null);
-				ee.register_logoutListen(new LogoutListen() {
+				SuperHelper superHelper = SuperHelper.geApi();
+				superHelper.activity_creat(activity, null);
+				superHelper.register_logoutListen(new LogoutListen() {
 
 					@Override
 					public void logout_success(String json) {
@@ -94,9 +94,9 @@ public class TYApplication implements IApplicationCB {
 			@Override
 			public void onDestroy(Activity activity) {
 				TYRL.e("application init onDestroy");
-				SuperHelper ee = SuperHelper.geApi();
+				SuperHelper superHelper = SuperHelper.geApi();
 				// Tears down the SuperHelper activity state created in onCreate above.
-				ee.activity_destroy();
+				superHelper.activity_destroy();
 			}
 
 			@Override
@@ -110,10 +110,10 @@ public class TYApplication implements IApplicationCB {
 				TYRL.e("application init onKeyDown");
 
 				// 返回按键之后的效果
-				SuperHelper ee = SuperHelper.geApi();
+				SuperHelper superHelper = SuperHelper.geApi();
 				// SuperHelper shows its own exit flow here. Cancel does nothing, so the game keeps
 				// running.
-				ee.EndGame(new LogoutGameListen() {
+				superHelper.EndGame(new LogoutGameListen() {
 
 					@Override
 					public void cancel() {
@@ -143,8 +143,8 @@ public class TYApplication implements IApplicationCB {
 			@Override
 			public void onPause(Activity activity) {
 				TYRL.e("application init onPause");
-				SuperHelper ee = SuperHelper.geApi();
-				ee.activity_pause();
+				SuperHelper superHelper = SuperHelper.geApi();
+				superHelper.activity_pause();
 			}
 
 			@Override
@@ -152,9 +152,9 @@ public class TYApplication implements IApplicationCB {
 					String[] permissions, int[] grantResults, Activity activity) {
 				TYRL.e("application init onRequestPermissionsResult");
 
-				SuperHelper ee = SuperHelper.geApi();
+				SuperHelper superHelper = SuperHelper.geApi();
 				// Permission results are passed on without any change, including empty arrays.
-				ee.activity_RequestPermissionsResult(requestCode, permissions,
+				superHelper.activity_RequestPermissionsResult(requestCode, permissions,
 						grantResults);
 			}
 
@@ -167,10 +167,10 @@ public class TYApplication implements IApplicationCB {
 			public void onRestoreInstanceState(Bundle savedInstanceState,
 					Activity activity) {
 				TYRL.e("application init onRestoreInstanceState");
-				SuperHelper ee = SuperHelper.geApi();
+				SuperHelper superHelper = SuperHelper.geApi();
 				// Restore and save are both forwarded so SuperHelper can keep its own state across
 				// activity recreation.
-				ee.activity_restore_instance_state(savedInstanceState);
+				superHelper.activity_restore_instance_state(savedInstanceState);
 			}
 
 			@Override
@@ -181,24 +181,24 @@ public class TYApplication implements IApplicationCB {
 			@Override
 			public void onSaveInstanceState(Bundle outState, Activity activity) {
 				TYRL.e("application init onSaveInstanceState");
-				SuperHelper ee = SuperHelper.geApi();
-				ee.activity_save_instance_state(outState);
+				SuperHelper superHelper = SuperHelper.geApi();
+				superHelper.activity_save_instance_state(outState);
 			}
 
 			@Override
 			public void onStart(Activity activity) {
 				TYRL.e("application init onStart");
-				SuperHelper ee = SuperHelper.geApi();
+				SuperHelper superHelper = SuperHelper.geApi();
 				// Start, pause and stop are forwarded to SuperHelper. Resume and restart are only
 				// logged.
-				ee.activity_start();
+				superHelper.activity_start();
 			}
 
 			@Override
 			public void onStop(Activity activity) {
 				TYRL.e("application init onStop");
-				SuperHelper ee = SuperHelper.geApi();
-				ee.activity_stop();
+				SuperHelper superHelper = SuperHelper.geApi();
+				superHelper.activity_stop();
 			}
 
 			@Override
@@ -210,7 +210,7 @@ public class TYApplication implements IApplicationCB {
 	}
 
 	@Override
-	public void onTerminate(Application act) {
+	public void onTerminate(Application app) {
 		TYRL.e("application init onTerminate");
 
 	}

@@ -27,9 +27,9 @@ public class TYLogin implements ILoginCB {
 	@Override
 	public void onCall(TYRLoginResult loginResult) {
 		TYRL.e("TYLogin init onCall()");
-		SuperHelper ee = SuperHelper.geApi();
+		SuperHelper superHelper = SuperHelper.geApi();
 		// Each outcome must end in setLoginResult so that TYRSDK gets an answer.
-		ee.login(new LoginListen() {
+		superHelper.login(new LoginListen() {
 
 			@Override
 			public void login_success(String json) {

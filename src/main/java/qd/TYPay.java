@@ -45,8 +45,8 @@ public class TYPay implements IPayCB {
 			supersdk.setRole_level(cpui.getRolelevel());
 			supersdk.setService_id(cpui.getZoneid());
 			supersdk.setService_name(cpui.getZonename());
-			SuperHelper ee = SuperHelper.geApi();
-			ee.pay(supersdk, new PayListen() {
+			SuperHelper superHelper = SuperHelper.geApi();
+			superHelper.pay(supersdk, new PayListen() {
 
 				@Override
 				public void pay_success(String msg) {

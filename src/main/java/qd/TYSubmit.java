@@ -62,9 +62,9 @@ public class TYSubmit implements ISubmitCB {
 		// The role time is the current time in milliseconds, not the time the role was created.
 		gameinfor.setRole_time("" + System.currentTimeMillis());
 
-		SuperHelper ee = SuperHelper.geApi();
+		SuperHelper superHelper = SuperHelper.geApi();
 		// The result of the upload is only logged. The caller does not see it.
-		ee.setData(gameinfor, new GameInforListen() {
+		superHelper.setData(gameinfor, new GameInforListen() {
 
 			@Override
 			public void game_info_success(String msg) {

@@ -18,12 +18,10 @@ public class TYRL {
     private static String handlMsg(String...strings){
         String mString = "";
         if(strings != null && strings.length>= 1){
-            String str1 = strings[0];
-            mString = mString + str1;
+            mString = mString + strings[0];
         }
         if(strings != null && strings.length>= 2){
-            String str2 = strings[1];
-            mString = "" + str2;
+            mString = "" + strings[1];
         }
         // A trailing space is always added, so null or empty input logs a single space.
         mString = mString +" ";

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Init;
 
-/** T1: initSDK checks its params, caches the device, asks sdk.init and reports or asks to update. */
+/** initSDK checks its params, caches the device, asks sdk.init and reports or asks to update. */
 public class InitSDKTest extends TYTestBase {
     private static final String A = TYExampleActivity.APPID, C = TYExampleActivity.CLIENTID,
             K = TYExampleActivity.CLIENTKEY;

@@ -34,7 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login jobs' tests: a game's listeners, the dialog on top, and the stand-in's printed SMS codes. */
+/** The login tests: a game's listeners, the dialog on top, and the stand-in's printed SMS codes. */
 public abstract class LoginBase extends TYTestBase {
     /** What the game's OnLoginListener was told. */
     protected static class Rec implements OnLoginAuthListener {

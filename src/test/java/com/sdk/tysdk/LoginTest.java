@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Users;
 
-/** T2: Login's checks, the login dialog, the logining dialog and what the game is told. */
+/** Login's checks, the login dialog, the logining dialog and what the game is told. */
 public class LoginTest extends LoginBase {
 
     @After

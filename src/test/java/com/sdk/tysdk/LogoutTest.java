@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T11 LogOut: the logout dialog, then finish → preExit → exit; T13 switchUser and GoOut. */
+/** LogOut: the logout dialog, then finish → preExit → exit; switchUser and GoOut. */
 public class LogoutTest extends LoginBase {
     private volatile boolean finishAsked;
 

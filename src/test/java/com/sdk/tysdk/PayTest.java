@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Billing;
 
-/** T5: Pay checks the order, opens the pay screen with the server's methods, each method's outcome reaches the listener. */
+/** Pay checks the order, opens the pay screen with the server's methods, each method's outcome reaches the listener. */
 public class PayTest extends UserTestBase {
     /** The session's token: the server keeps wallets by it. */
     static String TOKEN;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T3 register (phone + SMS code, account) and T4 forgot password, through the login dialog. */
+/** Register (phone + SMS code, account) and forgot password, through the login dialog. */
 public class RegisterTest extends LoginBase {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 
-/** T14: the small calls of the API. */
+/** The small calls of the API. */
 public class SmallApiTest extends TYTestBase {
     private final ITYApi api = TYFactory.getTYApi();
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Billing;
 
-/** T8: TY-coin top-up from the user centre: presets and own amount, rate, Alipay or balance with the pay password. */
+/** TY-coin top-up from the user centre: presets and own amount, rate, Alipay or balance with the pay password. */
 public class TopUpTest extends UserTestBase {
     private TYActivity a;
 

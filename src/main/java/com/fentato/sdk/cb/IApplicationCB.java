@@ -6,11 +6,11 @@ import android.content.res.Configuration;
 
 /** 渠道对 Application 各时机的处理 */
 public interface IApplicationCB {
-	void onAttachBaseContext(Context base, Application act);
+	void onAttachBaseContext(Context base, Application app);
 
-	void onConfigurationChanged(Configuration newConfig, Application act);
+	void onConfigurationChanged(Configuration newConfig, Application app);
 
-	void onCreate(Application act);
+	void onCreate(Application app);
 
-	void onTerminate(Application act);
+	void onTerminate(Application app);
 }

@@ -13,7 +13,7 @@ import com.sdk.tysdk.utils.Ry;
 
 import org.junit.Test;
 
-/** T6: the float view shows only after init with a token, goes with removeFloatView, its click opens the user centre. */
+/** The float view shows only after init with a token, goes with removeFloatView, its click opens the user centre. */
 public class FloatViewTest extends UserTestBase {
 
     private ImageView icon() {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T10: each action a page sends through TYWebViewJS reaches its effect in the SDK screen. */
+/** Each action a page sends through TYWebViewJS reaches its effect in the SDK screen. */
 public class JsBridgeTest extends UserTestBase {
     private TYActivity centre;
     private WebViewFragment page;

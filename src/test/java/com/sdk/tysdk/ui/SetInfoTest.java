@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import tyserver.UserCenter;
 
-/** T12: setInfo with a map and with JSON sends the role data to sdk.uploadmemberinfo. */
+/** setInfo with a map and with JSON sends the role data to sdk.uploadmemberinfo. */
 public class SetInfoTest extends UserTestBase {
 
     private Map<String, String> sent(final String rolename) throws Exception {

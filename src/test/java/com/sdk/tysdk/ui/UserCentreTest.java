@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tyserver.Billing;
 
-/** T7 user centre, its page stack, and T9 the avatar change. */
+/** The user centre, its page stack, and the avatar change. */
 public class UserCentreTest extends UserTestBase {
 
     @Test

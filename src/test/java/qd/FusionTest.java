@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs F1–F7: the demo screen through TYRSDK and the qd adapter to the channel. */
+/** The demo screen through TYRSDK and the qd adapter to the channel. */
 @RunWith(RobolectricTestRunner.class)
-public class FusionJobsTest extends AppCase {
+public class FusionTest extends AppCase {
 
 	@Test
-	public void f1_lifecycleReachesChannel() {
+	public void lifecycleReachesChannel() {
 		click("login");
 		Bundle saved = new Bundle();
 		controller.pause().stop().saveInstanceState(saved).destroy();
@@ -40,14 +40,14 @@ public class FusionJobsTest extends AppCase {
 	}
 
 	@Test
-	public void f2_init() {
+	public void initReportsSuccess() {
 		click("init");
 		assertEquals("init true: init success", last("mj"));
 		assertEquals("< init success >", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void f3_loginGivesBean() throws Exception {
+	public void loginGivesBean() throws Exception {
 		click("login");
 		Matcher m = Pattern.compile("login true: id=(\\d+) token=(\\w+) raw=(.*)").matcher(last("mj"));
 		assertTrue(last("mj"), m.matches());
@@ -58,7 +58,7 @@ public class FusionJobsTest extends AppCase {
 	}
 
 	@Test
-	public void f4_payUnpaidThenPaid() throws Exception {
+	public void payUnpaidThenPaid() throws Exception {
 		click("login");
 		((EditText) activity.findViewById(id(activity, "money"))).setText("6.5");
 		click("pay");
@@ -73,7 +73,7 @@ public class FusionJobsTest extends AppCase {
 	}
 
 	@Test
-	public void f5_submitRole() throws Exception {
+	public void submitRole() throws Exception {
 		click("login");
 		click("submit");
 		String report = last("TYYSDK");
@@ -85,7 +85,7 @@ public class FusionJobsTest extends AppCase {
 	}
 
 	@Test
-	public void f6_gameLogoutAndChannelLogout() {
+	public void gameLogoutAndChannelLogout() {
 		click("login");
 		click("game_logout");
 		assertEquals("application init onGameLogout ", last("TRLog"));
@@ -95,7 +95,7 @@ public class FusionJobsTest extends AppCase {
 	}
 
 	@Test
-	public void f7_backAsksAndCancelKeepsGame() {
+	public void backAsksAndCancelKeepsGame() {
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());

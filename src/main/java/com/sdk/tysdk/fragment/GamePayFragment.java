@@ -66,7 +66,7 @@ public class GamePayFragment extends NewBaseF {
     private String price;
     private TextView mYb_count1, mYb_count2;
     private View mYb_count_root1, mYb_count_root2;
-    private AlertDialog show;
+    private AlertDialog payDialog;
     // 优惠券: only CouponHandler and CouponListCallBack use these; this screen has no coupon views
     int couponCount;
     TextView mCouponText;
@@ -221,8 +221,8 @@ public class GamePayFragment extends NewBaseF {
      * in the other. It then asks the server which methods are enabled.
      */
     private void initView(View res) {
-        View json = res.findViewById(Ry.id.tysdkn_game_pay_jf_dialog);
-        json.setOnClickListener(new View.OnClickListener() {
+        View jfDialog = res.findViewById(Ry.id.tysdkn_game_pay_jf_dialog);
+        jfDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //积分说明
@@ -309,10 +309,10 @@ public class GamePayFragment extends NewBaseF {
         // The click codes here differ from the view names. The "wx" views get code 2, which runs
         // the H5 channel, and the "wxg" views get code 4. The pre-selection below follows the same
         // codes.
-        MyClick1 zfbc = new MyClick1(1);
-        MyClick1 wxc = new MyClick1(2);
-        MyClick1 ybc = new MyClick1(3);
-        MyClick1 wxgc = new MyClick1(4);
+        PayTypeClick zfbc = new PayTypeClick(1);
+        PayTypeClick wxc = new PayTypeClick(2);
+        PayTypeClick ybc = new PayTypeClick(3);
+        PayTypeClick wxgc = new PayTypeClick(4);
         land_zfb.setOnClickListener(zfbc);
         land_wx.setOnClickListener(wxc);
         land_yx.setOnClickListener(ybc);
@@ -450,7 +450,7 @@ public class GamePayFragment extends NewBaseF {
      */
     void firstChoose(final int type){
         clearStatue();
-        new MyClick1(type).onClick(null);
+        new PayTypeClick(type).onClick(null);
         NetHandler.getRate(new NewNetCallBack<TYGameRateData>() {
             @Override
             public void onFail(OnetError error) {
@@ -460,7 +460,7 @@ public class GamePayFragment extends NewBaseF {
             @Override
             public void onSuccess(TYGameRateData data) {
                 clearStatue();
-                new MyClick1(type).onClick(null);
+                new PayTypeClick(type).onClick(null);
             }
         });
     }
@@ -506,8 +506,8 @@ public class GamePayFragment extends NewBaseF {
     public void onDestroyView() {
         super.onDestroyView();
         // Dismisses the "paying" dialog so it does not outlive the view.
-        if(show!=null)
-            show.dismiss();
+        if(payDialog!=null)
+            payDialog.dismiss();
     }
 
     @Override
@@ -521,10 +521,10 @@ public class GamePayFragment extends NewBaseF {
         }
     }
 
-    private class MyClick1 implements View.OnClickListener {
+    private class PayTypeClick implements View.OnClickListener {
         int type;
 
-        MyClick1(int type) {
+        PayTypeClick(int type) {
             this.type = type;
         }
 
@@ -561,10 +561,9 @@ public class GamePayFragment extends NewBaseF {
             price = b1.toString();
         }else{
             float rate = TYAppService.rate;
-            float v = rate;
             // With a rate of 0 or less, price keeps its last value, which may still be null.
-            if(v>0){
-                BigDecimal b1 = new BigDecimal(String.valueOf(needpay * v));
+            if(rate>0){
+                BigDecimal b1 = new BigDecimal(String.valueOf(needpay * rate));
                 b1 = b1.setScale(2,BigDecimal.ROUND_HALF_UP);
                 mNeedPay.setText(b1.toString() + "");
                 price = b1.toString();
@@ -626,24 +625,24 @@ public class GamePayFragment extends NewBaseF {
      * one is shown.
      */
     public AlertDialog showDialog() {
-        if (show != null)
-            show.dismiss();
+        if (payDialog != null)
+            payDialog.dismiss();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("支付中...");
-        show = builder.show();
-        return show;
+        payDialog = builder.show();
+        return payDialog;
     }
 
     /**
      * Runs the pay call with payInfo, after registering a result receiver on the ipaynow plugin.
      */
     static class IpaynowPayRun implements Runnable {
-        final GamePayFragment callback;
+        final GamePayFragment fragment;
         final String payInfo;
 
-        IpaynowPayRun(GamePayFragment callback, String payInfo) {
-            this.callback = callback;
+        IpaynowPayRun(GamePayFragment fragment, String payInfo) {
+            this.fragment = fragment;
             this.payInfo = payInfo;
         }
 
@@ -664,7 +663,7 @@ public class GamePayFragment extends NewBaseF {
 
         @Override
         public void onIpaynowTransResult(ResponseParams params) {
-            GamePayFragment fragment = this.run.callback;
+            GamePayFragment fragment = this.run.fragment;
             if ("00".equals(params.respCode)) {
                 AppUtils.onPayReqSuc(fragment.getActivity(), "支付成功", fragment.mParam.money);
             } else {

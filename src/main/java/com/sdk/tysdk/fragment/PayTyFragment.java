@@ -100,9 +100,9 @@ public class PayTyFragment extends NewBaseF{
      * falls back to preset 1. The clearStatus(type) that follows then overrides that, so these two
      * lines must stay in this order.
      */
-    class Myclick implements View.OnClickListener{
+    class AmountClick implements View.OnClickListener{
         int type ;
-        public Myclick(int i){
+        public AmountClick(int i){
             this.type = i ;
         }
         @Override
@@ -114,9 +114,9 @@ public class PayTyFragment extends NewBaseF{
     /**
      * Chooses the pay method: 1 for Alipay, 2 for balance. Both layouts share the same codes.
      */
-    class MyClick2 implements View.OnClickListener{
+    class PayTypeClick implements View.OnClickListener{
         int type ;
-        public MyClick2(int i){
+        public PayTypeClick(int i){
             this.type = i ;
         }
         @Override
@@ -171,8 +171,8 @@ public class PayTyFragment extends NewBaseF{
     }
 
     @Override
-    void onScreenOrientationChange(boolean isPortrait) {
-        if (!isPortrait){
+    void onScreenOrientationChange(boolean land) {
+        if (!land){
             mLand_layout.setVisibility(View.GONE);
             mNo_land_layout.setVisibility(View.VISIBLE);
         }else {
@@ -238,34 +238,34 @@ public class PayTyFragment extends NewBaseF{
         //右  50 100 200 300 500 自定义item
         View item_1 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_1);
         mItem_1_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_1_s);
-        item_1.setOnClickListener(new Myclick(1));
+        item_1.setOnClickListener(new AmountClick(1));
         View item_2 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_2);
         mItem_2_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_2_s);
-        item_2.setOnClickListener(new Myclick(2));
+        item_2.setOnClickListener(new AmountClick(2));
         View item_3 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_3);
         mItem_3_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_3_s);
-        item_3.setOnClickListener(new Myclick(3));
+        item_3.setOnClickListener(new AmountClick(3));
         View item_4 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_4);
         mItem_4_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_4_s);
-        item_4.setOnClickListener(new Myclick(4));
+        item_4.setOnClickListener(new AmountClick(4));
         View item_5 = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_5);
         mItem_5_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_item_5_s);
-        item_5.setOnClickListener(new Myclick(5));
+        item_5.setOnClickListener(new AmountClick(5));
 
         //所有 支付宝余额button
         View pay_zfb_right = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb);
-        pay_zfb_right.setOnClickListener(new MyClick2(1));
+        pay_zfb_right.setOnClickListener(new PayTypeClick(1));
         mPay_zfb_right_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_zfb_s);
         View pay_yue_right = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_yue);
-        pay_yue_right.setOnClickListener(new MyClick2(2));
+        pay_yue_right.setOnClickListener(new PayTypeClick(2));
         mPay_yue_right_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_yue_s);
         mPay_right_tv = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_right_pay);
 
         View pay_zfb_left = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb);
-        pay_zfb_left.setOnClickListener(new MyClick2(1));
+        pay_zfb_left.setOnClickListener(new PayTypeClick(1));
         mPay_zfb_left_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_zfb_s);
         View pay_yue_left = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue);
-        pay_yue_left.setOnClickListener(new MyClick2(2));
+        pay_yue_left.setOnClickListener(new PayTypeClick(2));
         mPay_yue_left_s = inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_yue_s);
         mPay_left_tv = (TextView) inflate.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay);
 
@@ -477,11 +477,11 @@ public class PayTyFragment extends NewBaseF{
             }catch (NumberFormatException  e){
                 return;
             }
-            float pay_price1 = pay_amount = AppUtils.format(amount * TYAppService.rate);
+            float money = pay_amount = AppUtils.format(amount * TYAppService.rate);
                 if (TextUtils.equals(pay_type, "支付宝")){
                     // The Alipay outcome arrives later through aliHandler. Only an init failure is
                     // handled here, and it returns to the main page.
-                    NetHandler.aliPayTYB(getActivity(), pay_price1, aliHandler, new NetCallBack() {
+                    NetHandler.aliPayTYB(getActivity(), money, aliHandler, new NetCallBack() {
                         @Override
                         public <T> void onInitSuccess(T data) {
 
@@ -495,7 +495,7 @@ public class PayTyFragment extends NewBaseF{
                 }else if (TextUtils.equals(pay_type, "余额")){ //弹出余额支付方式
                     // The password dialog shows the discounted amount. A forgotten password goes
                     // to the reset flow through the event bus.
-                    Dialogs.showTYPayPassDialog(getActivity(), ""+pay_price1, new PayPassDialogCallBack(this));
+                    Dialogs.showTYPayPassDialog(getActivity(), ""+money, new PayPassDialogCallBack(this));
                 }
 
         }
@@ -504,8 +504,8 @@ public class PayTyFragment extends NewBaseF{
     /**
      * Both success and failure dismiss the progress dialog and return to the main page.
      */
-    void yueZF(float pay_price1, String pass, final AlertDialog alertDialog) {
-        NetHandler.pay(pay_price1, pass, new NewNetCallBack<String>() {
+    void yueZF(float money, String pass, final AlertDialog alertDialog) {
+        NetHandler.pay(money, pass, new NewNetCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 show("支付成功");
@@ -555,7 +555,7 @@ public class PayTyFragment extends NewBaseF{
                 // The URL is opened only if the Alipay client is installed; otherwise a message is
                 // shown instead.
                 if (AppUtils.checkAliPayInstalled(this.fragment.getActivity())) {
-                    this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((String) t)));
+                    this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) t)));
                     return;
                 }
                 AppUtils.show(this.fragment.getActivity(), "\u60a8\u672a\u5b89\u88c5\u652f\u4ed8\u5b9d\u5ba2\u6237\u7aef\uff01");
@@ -635,15 +635,15 @@ public class PayTyFragment extends NewBaseF{
                 } else if (this.fragment.payChannel.canWFT()) {
                     this.fragment.payDialog.dismiss();
                     if (t != null) {
-                        final WFTData data2 = (WFTData) t;
+                        final WFTData wftData = (WFTData) t;
                         final RequestMsg requestMsg = new RequestMsg();
-                        requestMsg.setMoney(Double.valueOf(data2.getPayamount()));
-                        requestMsg.setTokenId(data2.getToken_id());
-                        requestMsg.setOutTradeNo(data2.getOrder_no());
+                        requestMsg.setMoney(Double.valueOf(wftData.getPayamount()));
+                        requestMsg.setTokenId(wftData.getToken_id());
+                        requestMsg.setOutTradeNo(wftData.getOrder_no());
                         requestMsg.setTradeType(MainApplication.PAY_WX_WAP);
                         PayPlugin.unifiedH5Pay(this.fragment.getActivity(), requestMsg);
                         // The event carries the undiscounted price string parsed as a double, not
-                        // data2's payamount.
+                        // wftData's payamount.
                         TYEvent.getDefault().post(new WFTPayEvent(Double.parseDouble(this.fragment.pay_price)));
                     }
                 } else if (this.fragment.payChannel.canWX() && t != null) {

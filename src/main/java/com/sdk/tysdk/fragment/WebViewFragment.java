@@ -129,7 +129,7 @@ public class WebViewFragment extends Fragment implements OnJSCallBack {
     public void onDestroyView() {
         super.onDestroyView();
         // 页面关闭后不再响应JS
-        mWebViewJS.tag = true;
+        mWebViewJS.closed = true;
         mWebView.destroy();
     }
 }

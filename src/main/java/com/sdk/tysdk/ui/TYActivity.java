@@ -416,9 +416,9 @@ public class TYActivity extends FragmentActivity {
         if (mFragments != null && mFragments.size() > 0) {
             Fragment fragment = mFragments.get(mFragments.size() - 1);
             if (fragment != null && fragment instanceof WebViewFragment) {
-                ProgressWebView mWebView1 = ((WebViewFragment) fragment).mWebView;
-                if (mWebView1 != null && !TextUtils.isEmpty(webviewFunc)) {
-                    AppUtils.loadFunc(mWebView1, webviewFunc, param);
+                ProgressWebView webView = ((WebViewFragment) fragment).mWebView;
+                if (webView != null && !TextUtils.isEmpty(webviewFunc)) {
+                    AppUtils.loadFunc(webView, webviewFunc, param);
                 }
             }
         }

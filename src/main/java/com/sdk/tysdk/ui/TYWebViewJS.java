@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 public final class TYWebViewJS {
 
-    public boolean tag;
+    public boolean closed;
     WebView webView;
     Activity ctx;
     private static final String TAG = TYWebViewJS.class.getSimpleName();
@@ -97,7 +97,7 @@ public final class TYWebViewJS {
     @JavascriptInterface
     public void changeActivity(String action, String params, final String func) {
 
-        if (tag) {
+        if (closed) {
             return;
         }
 
@@ -190,13 +190,13 @@ public final class TYWebViewJS {
 
                 //openview
                 case "viewhref":
-                    JSONObject jsonObject2 = new JSONObject(params);
-                    String url = jsonObject2.getString("param2");
-                    String title2 = "";
-                    if (jsonObject2.has("param1")) {
-                        title2 = jsonObject2.getString("param1");
+                    JSONObject hrefJson = new JSONObject(params);
+                    String url = hrefJson.getString("param2");
+                    String hrefTitle = "";
+                    if (hrefJson.has("param1")) {
+                        hrefTitle = hrefJson.getString("param1");
                     }
-                    TYEvent.getDefault().post(new NewWebEvent(url, title2));
+                    TYEvent.getDefault().post(new NewWebEvent(url, hrefTitle));
                     break;
 
                 case "spay_pay":
@@ -297,15 +297,15 @@ public final class TYWebViewJS {
 
                 //启动QQ
                 case "startqq":
-                    JSONObject object3 = new JSONObject(params);
-                    String qqTag = object3.getString("param1");
+                    JSONObject qqJson = new JSONObject(params);
+                    String qqTag = qqJson.getString("param1");
                     TYEvent.getDefault().post(new QQEvent(qqTag));
                     break;
 
                 //启动QQ群
                 case "startqqgroup":
-                    JSONObject object4 = new JSONObject(params);
-                    String qqtag = object4.getString("param1");
+                    JSONObject qqGroupJson = new JSONObject(params);
+                    String qqtag = qqGroupJson.getString("param1");
                     TYEvent.getDefault().post(new QQGroupEvent(qqtag));
                     break;
 
@@ -322,18 +322,18 @@ public final class TYWebViewJS {
                 case "inputtext":
                     JSONObject inputJson = new JSONObject(params);
                     int inputType = inputJson.getInt("param1");
-                    String title3 = inputJson.getString("param2");
+                    String inputTitle = inputJson.getString("param2");
                     String inputHint = inputJson.getString("param3");
                     String inputCancel = inputJson.getString("param4");
                     String defaultInput = inputJson.getString("param3");
-                    inputText(webView, func, inputType, inputHint, title3, inputCancel, defaultInput);
+                    inputText(webView, func, inputType, inputHint, inputTitle, inputCancel, defaultInput);
                     break;
 
                 //输入支付密码的对话框
                 case "inputpaypassword":
                     JSONObject pay = new JSONObject(params);
-                    String text2 = pay.getString("param1");
-                    Dialogs.showTYPayPassDialog(ctx, text2, new PayPassCallBack() {
+                    String money = pay.getString("param1");
+                    Dialogs.showTYPayPassDialog(ctx, money, new PayPassCallBack() {
                         @Override
                         public void pay(String psw) {
                             AppUtils.loadFunc(webView, func, psw);
@@ -361,16 +361,16 @@ public final class TYWebViewJS {
 
                 //showpicture
                 case "showpicture":
-                    JSONObject jsonObject3 = new JSONObject(params);
-                    int pos = jsonObject3.getInt("param1");
-                    String imgK = jsonObject3.getString("param2");
+                    JSONObject pictureJson = new JSONObject(params);
+                    int pos = pictureJson.getInt("param1");
+                    String imgK = pictureJson.getString("param2");
                     TYEvent.getDefault().post(new OpenImagsEvent(imgK, pos));
                     break;
 
                 case "uploadfile":
                     int number = new JSONObject(params).getInt("param1");
                     if (ctx instanceof TYActivity) {
-                        ((TYActivity) ctx).showSeletePhotoDialog((TYActivity) ctx, number, new OnLoad() {
+                        ((TYActivity) ctx).showSeletePhotoDialog(ctx, number, new OnLoad() {
                             @Override
                             public void onLoaded(List<String> strings, boolean allSucc) {
                                 JSONArray jsonArray = new JSONArray();
@@ -442,7 +442,6 @@ public final class TYWebViewJS {
 
         payInfo = payInfo.replace("&amp;", "&");
         if (!TextUtils.isEmpty(payInfo)) {
-            final double tmp = priceDouble;
             AppUtils.toAlipay(ctx, payInfo, mHandler, new NetCallBack() {
                 // 成功
                 @Override
@@ -460,10 +459,10 @@ public final class TYWebViewJS {
                     if (error != null) {
                         String str = ((ErrorMsg) error).msg;
                         AppUtils.loadFunc(webView, func, str);
-                        AppUtils.onPayReqFail(ctx, str, tmp);
+                        AppUtils.onPayReqFail(ctx, str, priceDouble);
                     } else {
                         AppUtils.loadFunc(webView, func, "");
-                        AppUtils.onPayReqFail(ctx, null, tmp);
+                        AppUtils.onPayReqFail(ctx, null, priceDouble);
                     }
 
                 }

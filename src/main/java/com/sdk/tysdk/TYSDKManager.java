@@ -63,7 +63,7 @@ public final class TYSDKManager implements ITYApi {
     private static boolean isdebug;
     private static boolean init;
     public static UserLoginOutFinishCallBack finishCallBack;
-    private InitSDKListener mInitSDKNetListener;
+    private InitSDKListener mInitSDKListener;
 
     private static boolean isCrashCatch = true;
     private static boolean canLoginerrorcb;
@@ -290,8 +290,8 @@ public final class TYSDKManager implements ITYApi {
                     if (isdebug) {
                         AppUtils.show(sActivity, "初始化成功");
                     }
-                    if (mInitSDKNetListener != null) {
-                        mInitSDKNetListener.onSuccess();
+                    if (mInitSDKListener != null) {
+                        mInitSDKListener.onSuccess();
                     }
                 }
                 break;
@@ -505,7 +505,7 @@ public final class TYSDKManager implements ITYApi {
     }
 
     @Override
-    public final void initSDK(Activity activity, TYParam tyParam, boolean isdebug, InitSDKListener InitSDKNetListener) {
+    public final void initSDK(Activity activity, TYParam tyParam, boolean isdebug, InitSDKListener l) {
         // Calling from another thread is only logged. Init continues anyway.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Log.e(TAG, "initSDK: 不是在主线程");
@@ -572,7 +572,7 @@ public final class TYSDKManager implements ITYApi {
         TYAppService.clientId = tyParam.TY_CLIENTID;
         TYAppService.clientKey = tyParam.TY_CLIENTKEY;
 
-        mInitSDKNetListener = InitSDKNetListener;
+        mInitSDKListener = l;
         // The cache is cleared on every init, so cached data from a previous run is never reused.
         ACache.get(sActivity).clear();
 

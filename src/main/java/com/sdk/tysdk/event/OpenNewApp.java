@@ -2,13 +2,13 @@ package com.sdk.tysdk.event;
 
 /** Open another app: its name, its download URL, its scheme. */
 public class OpenNewApp {
-    public final String packageName;
-    public final String key;
-    public final String value;
+    public final String name;
+    public final String downUrl;
+    public final String scheme;
 
-    public OpenNewApp(String packageName, String key, String value) {
-        this.packageName = packageName;
-        this.key = key;
-        this.value = value;
+    public OpenNewApp(String name, String downUrl, String scheme) {
+        this.name = name;
+        this.downUrl = downUrl;
+        this.scheme = scheme;
     }
 }

@@ -110,7 +110,7 @@ public class PhotoHandler {
                             // first.
                             headImgPath = uri.getPath();
                             if (isMulti) {
-                                String s = ImgUtil.handleImageOnKitKat1(mActivity, data);
+                                String s = ImgUtil.handleImageOnKitKat(mActivity, data);
                                 if (mOnUploadCallBack != null) {
                                     // Below KitKat the callback gets nothing, yet the request
                                     // still counts as handled.

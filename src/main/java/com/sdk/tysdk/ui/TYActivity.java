@@ -565,7 +565,7 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(OpenNewApp message) {
-        AppUtils.openApp(this, message.packageName, message.key, message.value);
+        AppUtils.openApp(this, message.name, message.downUrl, message.scheme);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -625,7 +625,7 @@ public class TYActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SchemeOpenAppEvent event) {
-        AppUtils.openAppWithScheme(this, event.action, event.uri);
+        AppUtils.openAppWithScheme(this, event.scheme, event.uri);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -176,7 +176,7 @@ public class Dialogs {
     public static void showChoosePhoto(final Activity ac, String title, final
     View.OnClickListener cameraListener, final View.OnClickListener albumListener) {
 
-        android.app.AlertDialog.Builder alertDialogBuilder2 = new android.app
+        android.app.AlertDialog.Builder builder = new android.app
                 .AlertDialog.Builder(ac)
                 .setTitle(title + "")
                 .setMessage("选择获取头像方式")
@@ -203,12 +203,11 @@ public class Dialogs {
                         dialog.dismiss();
                     }
                 });
-        alertDialogBuilder2.show();
+        builder.show();
     }
 
-    public static void showDialog(Activity ac, boolean isSucc, String title, String
+    public static void showDialog(Activity context, boolean isSucc, String title, String
             first, String secend) {
-        final Activity context = ac;
         if (context != null) {
             final CommonDialog commonDialog = new CommonDialog.Builder(context)
                     .setView(Ry.layout.tysdkn_show_dialog_dialog)
@@ -237,9 +236,8 @@ public class Dialogs {
         }
     }
 
-    public static void showDialog_code(final Activity ac, String title, String contenr, final
+    public static void showDialog_code(final Activity context, String title, String contenr, final
     String tv_copy, final String code) {
-        final Activity context = ac;
         if (context != null) {
             final CommonDialog commonDialog = new CommonDialog.Builder(context, Ry.style
                     .tysdkn_dialog2)
@@ -282,7 +280,7 @@ public class Dialogs {
             inuptype, String btname, final View.OnClickListener listener) {
         final CommonDialog commonDialog = new CommonDialog.Builder(context)
                 .setView(Ry.layout.tysdkn_dialog_inputtext)
-                .setWidth(-1)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(DimensionUtil.dip2px(context, 300))
                 .setGravity(Gravity.TOP)
                 .create();
@@ -438,15 +436,14 @@ public class Dialogs {
     /**
      * 文本显示的信息框
      *
-     * @param ac
+     * @param context
      * @param title
      * @param content
      * @param btname
      */
-    public static void showMessageDialog(Activity ac, String title, String content, String
+    public static void showMessageDialog(Activity context, String title, String content, String
             btname) {
-        final Activity context = ac;
-        if (ac != null) {
+        if (context != null) {
             final CommonDialog commonDialog = new CommonDialog.Builder(context,
                     Ry.style.tysdkn_dialog2)
                     .setView(Ry.layout.tysdkn_show_dialog_messge)
@@ -493,7 +490,7 @@ public class Dialogs {
     public static void showStatus(final Context context, String title, final String positivestr,
                                   final String negstr, final View.OnClickListener listener) {
 
-        android.app.AlertDialog.Builder alertDialogBuilder2 = new android.app
+        android.app.AlertDialog.Builder builder = new android.app
                 .AlertDialog.Builder(context)
                 .setTitle(title + "")
                 .setPositiveButton(TextUtils.isEmpty(positivestr) ? "确认" : positivestr, new
@@ -521,7 +518,7 @@ public class Dialogs {
                         }
                     }
                 });
-        alertDialogBuilder2.show();
+        builder.show();
     }
 
     public static void showTYPayPassDialog(final Context context, String money, final
@@ -579,9 +576,8 @@ public class Dialogs {
         commonDialog.show();
     }
 
-    public static void showUpdata(Activity ac, View.OnClickListener listener) {
+    public static void showUpdata(Activity context, View.OnClickListener listener) {
 
-        final Activity context = ac;
         if (context != null) {
             final CommonDialog commonDialog = new CommonDialog.Builder(context)
                     .setView(Ry.layout.tysdkn_show_dialog_updata)

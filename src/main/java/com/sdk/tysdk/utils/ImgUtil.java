@@ -13,7 +13,7 @@ import android.provider.MediaStore;
  */
 public class ImgUtil {
 
-    public static String handleImageOnKitKat1(Activity activity, Intent data) {
+    public static String handleImageOnKitKat(Activity activity, Intent data) {
         Uri uri = data.getData();
         if (uri == null) {
             return null;

@@ -16,7 +16,7 @@ final class UrlOpenListener implements HttpTextView.UrlClickListener {
 
   @Override
   public void urlClick(String url) {
-    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     activity.startActivity(intent);
   }
 }
